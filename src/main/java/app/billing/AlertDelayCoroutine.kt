@@ -1,0 +1,14 @@
+package app.billing
+
+import fr.ralvonix.qoach.util.ui.AlertActivity
+import kotlinx.coroutines.delay
+
+class AlertDelayCoroutine constructor(private val activity: AlertActivity) {
+
+    /* Waits three seconds, then dismisses the alert */
+    suspend operator fun invoke() {
+        // If the calling coroutine is cancelled during the delay, dismissOnce is skipped.
+        kotlinx.coroutines.delay(3000)
+        AlertActivity.dismissOnce(activity)
+    }
+}

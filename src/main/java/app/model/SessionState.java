@@ -1,0 +1,5 @@
+package app.model;
+
+public enum SessionState {
+    NOT_READY, READY, REST, EXERCISE, DONE, STOPPED
+}

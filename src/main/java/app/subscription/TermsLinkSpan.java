@@ -1,0 +1,38 @@
+package app.subscription;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextPaint;
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+import fr.ralvonix.qoach.view.subscription.activity.SubscriptionActivity;
+
+import y.o.c.h;
+
+/**
+ * Clickable text span that opens the terms page with a VIEW intent.
+ */
+public final class TermsLinkSpan extends ClickableSpan {
+    public final SubscriptionActivity activity;
+
+    @Override
+    public void onClick(View widget) {
+        h.e(widget, "widget");
+        this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://vendor.example/terms.html")));
+    }
+
+    @Override
+    public void updateDrawState(TextPaint ds) {
+        h.e(ds, "ds");
+        super.updateDrawState(ds);
+        // The default link styling is applied first, then only the underline is removed, so the
+        // link colour stays.
+        ds.setUnderlineText(false);
+    }
+
+    public TermsLinkSpan(SubscriptionActivity activity) {
+        super();
+        this.activity = activity;
+    }
+}
