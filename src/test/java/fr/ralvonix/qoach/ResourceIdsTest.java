@@ -1,0 +1,22 @@
+package fr.ralvonix.qoach;
+
+import static org.junit.Assert.assertEquals;
+
+import app.ResourceIds;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class) // until QoachApplication joins the build
+public class ResourceIdsTest {
+    @Test
+    public void pinnedIdsKeepTheCodesNumbers() {
+        assertEquals(ResourceIds.ALT, R.id.ALT);
+        assertEquals(ResourceIds.homeToolbar, R.id.homeToolbar);
+        assertEquals(ResourceIds.rowTitle, R.id.rowTitle);
+        assertEquals("homeToolbar", RuntimeEnvironment.getApplication().getResources().getResourceEntryName(ResourceIds.homeToolbar));
+    }
+}
