@@ -6,10 +6,12 @@ import android.net.Uri;
 import java.util.Arrays;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import u.d.a.b.p0;
-import u.d.a.b.w1.f0;
-import u.d.a.b.w1.o;
-import u.d.d.o.q_2;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+
+import kotlin.random.Random;
+import timber.log.Timber;
 
 /**
  * Each clip names a video asset and a duration figure, which getDurationMs scales.
@@ -41,16 +43,16 @@ public enum RestClip {
          * 2000, rest 3000: four clips, the last tagged REST_END. A negative duration gives an
          * empty playlist, and any remainder shorter than a clip is left unfilled.
          */
-        public final o createRestPlaylistForDuration(Context context, int durationMs, boolean randomRepeats) {
+        public final ConcatenatingMediaSource createRestPlaylistForDuration(Context context, int durationMs, boolean randomRepeats) {
             ClipType endTag = ClipType.REST_END;
             ClipType restTag = ClipType.REST;
             RestClip loopClip = REST_LOOP;
             RestClip restClip = REST1;
-            o playlist = new o();
-            c0.a.a.a("createRestPlaylistForDuration: " + durationMs + "ms");
+            ConcatenatingMediaSource playlist = new ConcatenatingMediaSource();
+            Timber.d("createRestPlaylistForDuration: " + durationMs + "ms");
             while (durationMs >= 0) {
                 // Without randomRepeats, each round adds exactly one loop clip.
-                int repeatCount = randomRepeats ? y.p.c.b_3.d(3, 6) : 1;
+                int repeatCount = randomRepeats ? Random.Default.nextInt(3, 6) : 1;
                 while (true) {
                     if (repeatCount <= 0) {
                         break;
@@ -61,11 +63,11 @@ public enum RestClip {
                         // Tagged REST_END when the time left cannot fit a rest clip.
                         ClipType tag = durationMs - restClip.getDurationMs() < 0 ? endTag : restTag;
                         Uri videoUri = loopClip.getVideoUri(context);
-                        f0.b sourceFactory = new f0.b(q_2.F0(videoUri, context));
-                        p0.b itemBuilder = new p0.b();
-                        itemBuilder.b = videoUri;
-                        itemBuilder.u_3 = tag;
-                        playlist.x(sourceFactory.a(itemBuilder.a()));
+                        ProgressiveMediaSource.Factory sourceFactory = new ProgressiveMediaSource.Factory(DataSourceFactoriesKt.createDataSourceFactory(videoUri, context));
+                        MediaItem.Builder itemBuilder = new MediaItem.Builder();
+                        itemBuilder.setUri(videoUri);
+                        itemBuilder.setTag(tag);
+                        playlist.addMediaSource(sourceFactory.createMediaSource(itemBuilder.build()));
                         repeatCount--;
                     }
                 }
@@ -81,7 +83,7 @@ public enum RestClip {
                 // REST1, REST2 and REST3 all have 90, so subtracting REST1's duration holds
                 // whichever one is picked; differing durations would break the time accounting.
                 // Any other result falls back to REST1.
-                switch (y.p.c.b_3.d(0, 3)) {
+                switch (Random.Default.nextInt(0, 3)) {
                     case 0:
                         uri = restClip.getVideoUri(context);
                         break;
@@ -95,28 +97,28 @@ public enum RestClip {
                         uri = restClip.getVideoUri(context);
                         break;
                 }
-                f0.b sourceFactory = new f0.b(q_2.F0(uri, context));
-                p0.b itemBuilder = new p0.b();
-                itemBuilder.b = uri;
-                itemBuilder.u_3 = tag;
-                playlist.x(sourceFactory.a(itemBuilder.a()));
+                ProgressiveMediaSource.Factory sourceFactory = new ProgressiveMediaSource.Factory(DataSourceFactoriesKt.createDataSourceFactory(uri, context));
+                MediaItem.Builder itemBuilder = new MediaItem.Builder();
+                itemBuilder.setUri(uri);
+                itemBuilder.setTag(tag);
+                playlist.addMediaSource(sourceFactory.createMediaSource(itemBuilder.build()));
             }
             StringBuilder builder = new StringBuilder("createRestPlaylistForDuration: ");
             int size;
             // The size is read while holding the playlist's monitor and is used only for the log
             // line.
             synchronized (playlist) {
-                size = playlist.j.size();
+                size = playlist.getSize();
             }
             builder.append(size);
             builder.append(" videos");
-            c0.a.a.a(builder.toString());
+            Timber.d(builder.toString());
             return playlist;
         }
     }
 
     public final Uri getVideoUri(Context context) {
-        String fileName = String.format("%s_%s.mp4", Arrays.copyOf(new Object[]{videoId, q_2.P0(context)}, 2));
+        String fileName = String.format("%s_%s.mp4", Arrays.copyOf(new Object[]{videoId, ContextUtilsKt.getVariantSuffix(context)}, 2));
         String path = String.format("asset:///video/%s", Arrays.copyOf(new Object[]{fileName}, 1));
         return Uri.parse(path);
     }

@@ -30,6 +30,10 @@ public final class Statistic {
         this.iconColor = null;
     }
 
+    public Statistic(String title, String value, int icon, GradientPreset iconGradient) {
+        this(title, value, icon, iconGradient, null, 16);
+    }
+
     /**
      * Two statistics are equal only when all five fields match. Nullable fields compare equal when
      * both are null.
