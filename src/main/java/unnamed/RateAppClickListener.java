@@ -21,7 +21,7 @@ public final class RateAppClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = this.action;
         if (i == 0) {
-            ((RateAppActivity) this.target).rateApp();
+            ((RateAppActivity) this.target).openStoreListing();
             RateAppActivity.promptForReview((RateAppActivity) this.target);
         } else if (i == 1) {
             RateAppActivity.promptForReview((RateAppActivity) this.target);

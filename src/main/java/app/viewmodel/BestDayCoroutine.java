@@ -79,7 +79,7 @@ public final class BestDayCoroutine extends SuspendLambda implements Function2<C
                 totalCalories += workout.getCalories();
             } else {
                 oldDay = workout.getWorkoutDay();
-                currentStreak = workout.getEstimatedDuration();
+                currentStreak = workout.getDuration();
                 totalCalories = workout.getCalories();
                 dayWorkouts.clear();
             }

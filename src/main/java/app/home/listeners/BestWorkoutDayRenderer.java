@@ -7,27 +7,27 @@ import fr.ralvonix.qoach.view.home.activity.HomeActivity;
 import java.text.DateFormat;
 import java.util.Date;
 
-import u.d.d.o.q_2;
-
 import app.ResourceIds;
 import app.model.GradientPreset;
 import app.model.stats.Statistic;
 import app.model2.WorkoutDailyStatistics;
 
-import y.k;
-import y.o.b.l;
-import y.o.c.h;
-import y.o.c.i;
+import fr.ralvonix.qoach.util.TimeUtils;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Fills the second statistic slot with the best workout day, or with a placeholder when there is
  * none.
  */
-public final class BestWorkoutDayRenderer extends i implements l<WorkoutDailyStatistics, k> {
+public final class BestWorkoutDayRenderer extends Lambda implements Function1<WorkoutDailyStatistics, Unit> {
   public final HomeActivity activity;
 
   @Override
-  public Object f(Object value) {
+  public Unit invoke(WorkoutDailyStatistics value) {
     WorkoutDailyStatistics dailyStatistics = (WorkoutDailyStatistics) value;
     GradientPreset gradient = GradientPreset.BLUE;
     HomeActivity homeActivity;
@@ -43,20 +43,20 @@ public final class BestWorkoutDayRenderer extends i implements l<WorkoutDailySta
       // The date is formatted in the default locale's long style before it is inserted into the
       // title.
       title = this.activity.getString(R.string.home_best_workout_day, formattedDate);
-      h.d(title, "getString(R.string.home_…rkout_day, formattedDate)");
-      String durationText = q_2.z2(duration, true);
+      Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.home_…rkout_day, formattedDate)");
+      String durationText = TimeUtils.formatDuration(duration, true);
       statistic = new Statistic(title, durationText, R.drawable.ic_person_raisedarms, gradient, null, 16);
       homeActivity = this.activity;
     } else {
       homeActivity = this.activity;
       title = homeActivity.getString(R.string.home_best_workout_day, "-");
-      h.d(title, "getString(R.string.home_best_workout_day, \"-\")");
-      String durationText = q_2.z2(0, true);
+      Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.home_best_workout_day, \"-\")");
+      String durationText = TimeUtils.formatDuration(0, true);
       statistic = new Statistic(title, durationText, R.drawable.ic_person_raisedarms, gradient, null, 16);
     }
 
     ((StatisticView) homeActivity.findCachedView(ResourceIds.homeStatistic2)).setStatistic(statistic);
-    return k.a;
+    return Unit.INSTANCE;
   }
 
   public BestWorkoutDayRenderer(HomeActivity activity) {

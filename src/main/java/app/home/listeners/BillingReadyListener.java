@@ -2,26 +2,33 @@ package app.home.listeners;
 
 import fr.ralvonix.qoach.view.home.activity.HomeActivity;
 
-import q.a.t0;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
 
-import u.d.d.o.q_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class BillingReadyListener implements u.b.a.a.f {
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
+
+public final class BillingReadyListener implements BillingClientStateListener {
   public final HomeActivity activity;
 
   @Override
-  public void b() {
+  public void onBillingServiceDisconnected() {
   }
 
   @Override
-  public void a(u.b.a.a.h billingResult) {
-    y.o.c.h.e(billingResult, "billingResult");
+  public void onBillingSetupFinished(BillingResult billingResult) {
+    Intrinsics.checkNotNullParameter(billingResult, "billingResult");
     HomeActivity homeActivity = this.activity;
-    u.b.a.a.c billingClient = homeActivity.billingClient;
-    // Purchases are queried only when a billing client exists and its b() returns true.
-    if (billingClient != null && billingClient.b()) {
+    BillingClient billingClient = homeActivity.billingClient;
+    // Purchases are queried only when a billing client exists and is ready.
+    if (billingClient != null && billingClient.isReady()) {
       // The query runs as a QueryPurchasesCoroutine; billingResult itself is never inspected.
-      q_2.g1(t0.g, null, null, new QueryPurchasesCoroutine(homeActivity, null), 3, null);
+      BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new QueryPurchasesCoroutine(homeActivity, null));
     }
   }
 

@@ -2,14 +2,14 @@ package app.home.listeners;
 
 import fr.ralvonix.qoach.view.home.activity.HomeActivity;
 
-import s.p.t_2;
+import androidx.lifecycle.Observer;
 
-import y.o.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer that refreshes the home logo when a new Boolean value arrives.
  */
-public final class HomeStateObserver<T> implements t_2 {
+public final class HomeStateObserver<T> implements Observer {
   public final HomeActivity activity;
 
   public HomeStateObserver(HomeActivity activity) {
@@ -17,10 +17,10 @@ public final class HomeStateObserver<T> implements t_2 {
   }
 
   @Override
-  public void a(Object value) {
+  public void onChanged(Object value) {
     Boolean newValue = (Boolean) value;
-    // updateHomeLogo runs only when h.a returns false for activity.isPremium and the new value.
-    if (!h.a(this.activity.isPremium, newValue)) {
+    // updateHomeLogo runs only when areEqual returns false for activity.isPremium and the new value.
+    if (!Intrinsics.areEqual(this.activity.isPremium, newValue)) {
       this.activity.updateHomeLogo();
     }
   }

@@ -4,57 +4,60 @@ import fr.ralvonix.qoach.view.home.activity.HomeActivity;
 
 import java.util.List;
 
-import q.a.z_2;
-
-import u.d.d.o.q_2;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.Purchase;
 
 import app.data.firebase.SubscriptionManager;
 import app.viewmodel.FlagViewModel;
 
-import y.k;
-import y.m.d;
-import y.m.k.a.e;
-import y.m.k.a.i;
-import y.o.b.l;
-import y.o.b.p;
-import y.o.c.h;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine that queries "subs" purchases from the billing client and forwards the resulting
  * subscription state to the premium flag.
  */
-@e(
+@DebugMetadata(
     c = "fr.ralvonix.qoach.view.home.activity.HomeActivity$queryPurchases$1",
     f = "HomeActivity.kt",
     l = {},
     m = "invokeSuspend"
 )
-public final class QueryPurchasesCoroutine extends i implements p<z_2, d<? super k>, Object> {
-  public z_2 scope;
+public final class QueryPurchasesCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+  public CoroutineScope scope;
   public final HomeActivity activity;
 
   @Override
-  public final Object h(Object result) {
-    u.b.a.a.i.a purchasesResult = null;
-    q_2.v2(result);
-    u.b.a.a.c billingClient = this.activity.billingClient;
+  public final Object invokeSuspend(Object result) {
+    Purchase.PurchasesResult purchasesResult = null;
+    ResultKt.throwOnFailure(result);
+    BillingClient billingClient = this.activity.billingClient;
     if (billingClient != null) {
-      purchasesResult = billingClient.c("subs");
+      purchasesResult = billingClient.queryPurchases("subs");
     }
 
     // A null billing client, a null result or a null list ends the body without touching the
     // premium flag.
     if (purchasesResult != null) {
-      List<u.b.a.a.i> purchases = purchasesResult.a;
+      List<Purchase> purchases = purchasesResult.getPurchasesList();
       if (purchases != null) {
         // Stores the subscription state reported for the queried purchases
-        final class PurchaseSubsCallback extends y.o.c.i implements l<Boolean, k> {
+        final class PurchaseSubsCallback extends Lambda implements Function1<Boolean, Unit> {
           @Override
-          public Object f(Object value) {
+          public Unit invoke(Boolean value) {
             // Unboxing here throws if the callback is given a null value.
             boolean isSubscribed = (Boolean) value;
-            ((FlagViewModel) QueryPurchasesCoroutine.this.activity.flagViewModelDelegate.getValue()).getPremiumFlag().h(isSubscribed);
-            return k.a;
+            ((FlagViewModel) QueryPurchasesCoroutine.this.activity.flagViewModelDelegate.getValue()).getFlagLiveData().setValue(isSubscribed);
+            return Unit.INSTANCE;
           }
 
           public PurchaseSubsCallback() {
@@ -65,26 +68,26 @@ public final class QueryPurchasesCoroutine extends i implements p<z_2, d<? super
       }
     }
 
-    return k.a;
+    return Unit.INSTANCE;
   }
 
-  public QueryPurchasesCoroutine(HomeActivity activity, d completion) {
+  public QueryPurchasesCoroutine(HomeActivity activity, Continuation completion) {
     super(2, completion);
     this.activity = activity;
   }
 
-  // Each launch gets a fresh instance bound to the given completion and scope. d builds that
+  // Each launch gets a fresh instance bound to the given completion and scope. invoke builds that
   // instance and runs the body on it at once.
   @Override
-  public final d<k> a(Object value, d<?> completion) {
-    h.e(completion, "completion");
+  public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+    Intrinsics.checkNotNullParameter(completion, "completion");
     QueryPurchasesCoroutine coroutine = new QueryPurchasesCoroutine(this.activity, completion);
-    coroutine.scope = (z_2) value;
-    return (d<k>) (d) coroutine;
+    coroutine.scope = (CoroutineScope) value;
+    return (Continuation<Unit>) (Continuation) coroutine;
   }
 
   @Override
-  public final Object d(Object value, Object completion) {
-    return ((QueryPurchasesCoroutine) this.a(value, (d) completion)).h(k.a);
+  public final Object invoke(CoroutineScope value, Continuation<? super Unit> completion) {
+    return ((QueryPurchasesCoroutine) this.create(value, completion)).invokeSuspend(Unit.INSTANCE);
   }
 }

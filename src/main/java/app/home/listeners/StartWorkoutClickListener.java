@@ -4,12 +4,12 @@ import android.view.View;
 
 import fr.ralvonix.qoach.view.home.activity.HomeActivity;
 
-import y.k;
-import y.o.b.l;
-import y.o.c.h;
-import y.o.c.i;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class StartWorkoutClickListener extends i implements l<View, k> {
+public final class StartWorkoutClickListener extends Lambda implements Function1<View, Unit> {
   public final HomeActivity activity;
 
   /**
@@ -17,10 +17,10 @@ public final class StartWorkoutClickListener extends i implements l<View, k> {
    * HomeActivity.openStatistics.
    */
   @Override
-  public Object f(Object value) {
-    h.e((View) value, "it");
+  public Unit invoke(View value) {
+    Intrinsics.checkNotNullParameter((View) value, "it");
     HomeActivity.openStatistics(this.activity);
-    return k.a;
+    return Unit.INSTANCE;
   }
 
   public StartWorkoutClickListener(HomeActivity activity) {

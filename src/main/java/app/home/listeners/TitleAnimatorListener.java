@@ -12,9 +12,10 @@ import fr.ralvonix.qoach.view.home.activity.HomeActivity;
 import app.ResourceIds;
 import app.model.RestClip;
 
-import u.d.a.b.w1.o;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.source.MediaSource;
 
-import y.o.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TitleAnimatorListener implements Animator.AnimatorListener {
   public final HomeActivity activity;
@@ -25,7 +26,7 @@ public final class TitleAnimatorListener implements Animator.AnimatorListener {
    */
   @Override
   public void onAnimationEnd(Animator animator) {
-    ((LottieAnimationView) this.activity.findCachedView(ResourceIds.homeTitleLottie)).m_2.i.h.clear();
+    ((LottieAnimationView) this.activity.findCachedView(ResourceIds.homeTitleLottie)).removeAllAnimatorListeners();
     ((LottieAnimationView) this.activity.findCachedView(ResourceIds.homeTitleLottie)).animate().translationY(0.0F).setStartDelay(100L).setDuration(400L).setInterpolator(new OvershootInterpolator(0.6F)).withEndAction(new Runnable() {
       @Override
       public final void run() {
@@ -42,12 +43,12 @@ public final class TitleAnimatorListener implements Animator.AnimatorListener {
     CharacterPlayerView playerView = (CharacterPlayerView) this.activity.findCachedView(ResourceIds.homeCharacterPlayer);
     RestClip.Companion companion = RestClip.Companion;
     Context context = playerView.getContext();
-    h.d(context, "context");
-    o mediaSource = companion.createMediaSource(context, 600000, true);
-    playerView.player.x(true);
-    playerView.player.y(2);
-    playerView.player.w(mediaSource);
-    playerView.player.s();
+    Intrinsics.checkNotNullExpressionValue(context, "context");
+    MediaSource mediaSource = companion.createRestPlaylistForDuration(context, 600000, true);
+    playerView.player.setPlayWhenReady(true);
+    playerView.player.setRepeatMode(Player.REPEAT_MODE_ALL);
+    playerView.player.setMediaSource(mediaSource);
+    playerView.player.prepare();
     ((CharacterPlayerView) this.activity.findCachedView(ResourceIds.homeCharacterPlayer)).start(false);
   }
 

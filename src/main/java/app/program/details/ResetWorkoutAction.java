@@ -53,7 +53,7 @@ public final class ResetWorkoutAction extends i implements y.o.b.a<k> {
         detailsFragment.setProgram((Program) found);
         AlertActivity.Companion alertCompanion = AlertActivity.Companion;
         Context context = this.fragment.requireContext();
-        alertCompanion.start2(context, R.string.program_details_workout_reset, null, null);
+        alertCompanion.show(context, R.string.program_details_workout_reset, null, null);
         return k.a;
     }
 

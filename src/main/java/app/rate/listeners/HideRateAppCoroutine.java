@@ -6,34 +6,35 @@ import fr.ralvonix.qoach.view.rate.activity.RateAppActivity;
 
 import app.ResourceIds;
 
-import u.d.d.o.q_2;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
-import q.a.z_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
-import y.k;
-import y.m.d;
-import y.m.k.a.e;
-import y.m.k.a.i;
-import y.o.b.p;
-import y.o.c.h;
+import kotlinx.coroutines.CoroutineScope;
 
-@e(
+@DebugMetadata(
     c = "fr.ralvonix.qoach.view.rate.activity.RateAppActivity$hide$1",
     f = "RateAppActivity.kt",
     l = {},
     m = "invokeSuspend"
 )
-public final class HideRateAppCoroutine extends i implements p<z_2, d<? super k>, Object> {
-  public z_2 scope;
+public final class HideRateAppCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+  public CoroutineScope scope;
   public final RateAppActivity activity;
 
   @Override
-  public final Object h(Object result) {
-    q_2.v2(result);
+  public final Object invokeSuspend(Object result) {
+    ResultKt.throwOnFailure(result);
     // Both layouts must be found. If either lookup returns null, nothing animates and the activity
     // is not finished here.
     if ((ConstraintLayout) this.activity.findCachedViewById(ResourceIds.rateAppContainer) != null && (ConstraintLayout) this.activity.findCachedViewById(ResourceIds.rateAppContentLayout) != null) {
-      ((ConstraintLayout) this.activity.findCachedViewById(ResourceIds.rateAppContainer)).animate().alpha(0.0F).setStartDelay(200L).setInterpolator(new s.n.a.a.b()).withEndAction(new Runnable() {
+      ((ConstraintLayout) this.activity.findCachedViewById(ResourceIds.rateAppContainer)).animate().alpha(0.0F).setStartDelay(200L).setInterpolator(new FastOutSlowInInterpolator()).withEndAction(new Runnable() {
         @Override
         public final void run() {
           // finish waits for the container fade, which starts 200 ms after the content begins
@@ -41,27 +42,27 @@ public final class HideRateAppCoroutine extends i implements p<z_2, d<? super k>
           activity.finish();
         }
       }).start();
-      ((ConstraintLayout) this.activity.findCachedViewById(ResourceIds.rateAppContentLayout)).animate().alpha(0.0F).scaleX(0.8F).scaleY(0.8F).setStartDelay(0L).setInterpolator(new s.n.a.a.b()).start();
+      ((ConstraintLayout) this.activity.findCachedViewById(ResourceIds.rateAppContentLayout)).animate().alpha(0.0F).scaleX(0.8F).scaleY(0.8F).setStartDelay(0L).setInterpolator(new FastOutSlowInInterpolator()).start();
     }
 
-    return k.a;
+    return Unit.INSTANCE;
   }
 
-  public HideRateAppCoroutine(RateAppActivity activity, d completion) {
+  public HideRateAppCoroutine(RateAppActivity activity, Continuation completion) {
     super(2, completion);
     this.activity = activity;
   }
 
   @Override
-  public final d<k> a(Object value, d<?> completion) {
-    h.e(completion, "completion");
+  public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+    Intrinsics.checkNotNullParameter(completion, "completion");
     HideRateAppCoroutine coroutine = new HideRateAppCoroutine(this.activity, completion);
-    coroutine.scope = (z_2) value;
-    return (d<k>) (d) coroutine;
+    coroutine.scope = (CoroutineScope) value;
+    return (Continuation<Unit>) (Continuation) coroutine;
   }
 
   @Override
-  public final Object d(Object value, Object completion) {
-    return ((HideRateAppCoroutine) this.a(value, (d) completion)).h(k.a);
+  public final Object invoke(CoroutineScope value, Continuation<? super Unit> completion) {
+    return ((HideRateAppCoroutine) this.create(value, completion)).invokeSuspend(Unit.INSTANCE);
   }
 }

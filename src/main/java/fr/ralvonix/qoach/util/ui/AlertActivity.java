@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.animation.OvershootInterpolator;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 import com.google.android.material.textview.MaterialTextView;
 
@@ -20,15 +21,17 @@ import app.billing.BaseActivity;
 import app.model.GradientPreset;
 
 import java.util.HashMap;
+import java.util.concurrent.CancellationException;
 
-import q.a.j0;
-import q.a.p;
-import q.a.t0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import u.d.d.o.q_2;
-
-import y.o.c.f;
-import y.o.c.h;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.JobKt;
 
 /**
  * Full-screen alert with an optional title, icon and icon gradient. It fades in, and back presses
@@ -39,7 +42,7 @@ public final class AlertActivity extends BaseActivity {
     public boolean launched;
     public HashMap viewCache;
 
-    public final p scope = q_2.b(null, 1, null);
+    public final CompletableJob scope = JobKt.Job(null);
 
     public static final Companion Companion = new Companion(null);
 
@@ -51,7 +54,7 @@ public final class AlertActivity extends BaseActivity {
         if (!activity.launched) {
             activity.launched = true;
 
-            q_2.g1(t0.g, activity.scope.plus(j0.a()), null, new AlertHideTask(activity, null), 2, null);
+            BuildersKt.launch(GlobalScope.INSTANCE, activity.scope.plus(Dispatchers.getMain()), CoroutineStart.DEFAULT, new AlertHideTask(activity, null));
         }
     }
 
@@ -60,12 +63,12 @@ public final class AlertActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_alert);
 
-        // -1 means no title. A null passed to Companion.start also reads back as -1, so the
+        // -1 means no title. A null passed to Companion.show also reads back as -1, so the
         // layout's title stays.
         int titleRes = getIntent().getIntExtra("INTENT_TITLE_RES", -1);
         if (titleRes != -1) {
             MaterialTextView alertTitle = (MaterialTextView) findCachedViewById(ResourceIds.alertTitle);
-            h.d(alertTitle, "alertTitle");
+            Intrinsics.checkNotNullExpressionValue(alertTitle, "alertTitle");
             alertTitle.setText(getString(titleRes));
         }
 
@@ -73,7 +76,7 @@ public final class AlertActivity extends BaseActivity {
         if (iconRes != -1)
             ((GradientIconView) findCachedViewById(ResourceIds.alertIcon)).setImageResource(iconRes);
 
-        // Codes 0 to 4 must match the GradientPreset order, because start writes ordinal(). Any
+        // Codes 0 to 4 must match the GradientPreset order, because show writes ordinal(). Any
         // other value keeps the layout's gradient.
         int iconGradient = getIntent().getIntExtra("INTENT_ICON_GRADIENT", -1);
         GradientPreset iconGradientType = null;
@@ -100,23 +103,23 @@ public final class AlertActivity extends BaseActivity {
         ((ConstraintLayout) findCachedViewById(ResourceIds.alertContainer)).setOnClickListener(new AlertCloseListener(this));
 
         // The delayed work is tied to scope, which onDestroy cancels.
-        q_2.g1(t0.g, this.scope.plus(j0.a()), null, new AlertDelayCoroutine(this, null), 2, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, this.scope.plus(Dispatchers.getMain()), CoroutineStart.DEFAULT, new AlertDelayCoroutine(this));
 
         ConstraintLayout alertContainer = (ConstraintLayout) findCachedViewById(ResourceIds.alertContainer);
-        h.d(alertContainer, "alertContainer");
+        Intrinsics.checkNotNullExpressionValue(alertContainer, "alertContainer");
         // The backdrop and content start transparent, and the content starts at 80% scale, so the
         // animations below grow from there.
         alertContainer.setAlpha(0f);
 
         ConstraintLayout alertContentLayout = (ConstraintLayout) findCachedViewById(ResourceIds.alertContentLayout);
-        h.d(alertContentLayout, "alertContentLayout");
+        Intrinsics.checkNotNullExpressionValue(alertContentLayout, "alertContentLayout");
         alertContentLayout.setAlpha(0f);
 
         alertContentLayout.setScaleX(0.8f);
         alertContentLayout.setScaleY(0.8f);
 
         ConstraintLayout alertContainer1 = (ConstraintLayout) findCachedViewById(ResourceIds.alertContainer);
-        h.d(alertContainer1, "alertContainer");
+        Intrinsics.checkNotNullExpressionValue(alertContainer1, "alertContainer");
         alertContainer1.setAlpha(0f);
 
         // Make the alert visible.
@@ -127,7 +130,7 @@ public final class AlertActivity extends BaseActivity {
                 .alpha(1.0f)
                 .setStartDelay(100)
                 .setDuration(400)
-                .setInterpolator(new s.n.a.a.b())
+                .setInterpolator(new FastOutSlowInInterpolator())
                 .setListener(null)
                 .start();
 
@@ -162,7 +165,7 @@ public final class AlertActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         // Cancels scope so pending delay or hide work does not run against a destroyed activity.
-        q_2.t(this.scope, null, 1, null);
+        this.scope.cancel((CancellationException) null);
     }
 
 
@@ -188,17 +191,17 @@ public final class AlertActivity extends BaseActivity {
          * Any argument may be null. On the receiving side, null reads as -1 and keeps the layout
          * default.
          */
-        public final void start(Context context, Integer titleRes, Integer iconRes, GradientPreset iconGradient) {
-            h.e(context, "context");
+        public final void show(Context context, Integer titleRes, Integer iconRes, GradientPreset iconGradient) {
+            Intrinsics.checkNotNullParameter(context, "context");
             Intent intent = new Intent(context, AlertActivity.class);
             intent = intent.putExtra("INTENT_TITLE_RES", titleRes);
             intent = intent.putExtra("INTENT_ICON_RES", iconRes);
             intent = intent.putExtra("INTENT_ICON_GRADIENT", iconGradient != null ? Integer.valueOf(iconGradient.ordinal()) : null);
-            h.d(intent, "Intent(context, AlertAct\u2026T, iconGradient?.ordinal)");
+            Intrinsics.checkNotNullExpressionValue(intent, "Intent(context, AlertAct\u2026T, iconGradient?.ordinal)");
             context.startActivity(intent);
         }
 
-        public Companion(f marker) {
+        public Companion(DefaultConstructorMarker marker) {
 
         }
     }

@@ -16,13 +16,17 @@ import fr.ralvonix.qoach.util.ui.ButtonView;
 
 import unnamed.RateAppClickListener;
 
-import q.a.j0;
-import q.a.p;
-import q.a.t0;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
-import u.d.d.o.q_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.JobKt;
 
 import java.util.HashMap;
+import java.util.concurrent.CancellationException;
 
 /**
  * The overlay activity that asks the user to rate the app
@@ -32,9 +36,9 @@ import java.util.HashMap;
 public final class  RateAppActivity extends BaseActivity {
 
     /**
-     * Parent job for the hide coroutine, and it is passed to q_2.t in onDestroy.
+     * Parent job for the hide coroutine, and it is cancelled in onDestroy.
      */
-    public final p job = q_2.b(null, 1, null);
+    public final CompletableJob job = JobKt.Job(null);
     /**
      * Set once and never reset, so the hide coroutine is launched at most once per instance.
      */
@@ -64,7 +68,7 @@ public final class  RateAppActivity extends BaseActivity {
         it = (ConstraintLayout)this.findCachedViewById(ResourceIds.rateAppContainer);
         it.setAlpha(0.0F);
         ((ConstraintLayout)this.findCachedViewById(ResourceIds.rateAppContainer)).animate().alpha(1.0F).
-                setStartDelay(0L).setInterpolator(new s.n.a.a.b()).setListener(null).start();
+                setStartDelay(0L).setInterpolator(new FastOutSlowInInterpolator()).setListener(null).start();
         ((ConstraintLayout)this.findCachedViewById(ResourceIds.rateAppContentLayout)).animate().scaleX(1.0F).
                 scaleY(1.0F).alpha(1.0F).setStartDelay(200L).
                 setInterpolator(new OvershootInterpolator()).setListener(null).start();
@@ -73,7 +77,7 @@ public final class  RateAppActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        q_2.t(this.job, null, 1, null);
+        this.job.cancel((CancellationException) null);
     }
 
     /**
@@ -97,8 +101,8 @@ public final class  RateAppActivity extends BaseActivity {
         // The closing coroutine is launched only once
         if (!activity.reviewPromptShown) {
             activity.reviewPromptShown = true;
-            q_2.g1(t0.g, activity.job.plus(j0.a()), null,
-                    new HideRateAppCoroutine(activity, null), 2, null);
+            BuildersKt.launch(GlobalScope.INSTANCE, activity.job.plus(Dispatchers.getMain()), CoroutineStart.DEFAULT,
+                    new HideRateAppCoroutine(activity, null));
         }
     }
 
