@@ -14,35 +14,35 @@ public class PrefsFragment extends Fragment {
     public SharedPreferences prefs;
 
     /**
-     * Valid only after J has assigned prefs; before that this method never returns normally.
+     * Valid only after onCreate has assigned prefs; before that this method never returns normally.
      */
     public final SharedPreferences getPreferences() {
         SharedPreferences sharedPreferences = this.prefs;
         if (sharedPreferences != null) {
             return sharedPreferences;
         }
-        Intrinsics.l("sharedPreferences");
+        Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
         throw null;
     }
 
     @Override
-    public void J(Bundle bundle) {
-        super.J(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         PrefsProvider prefsProvider = PrefsProvider.instance;
         Context context = this.requireContext();
-        Intrinsics.d(context, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         this.prefs = prefsProvider.getPreferences(context);
     }
 
     @Override
-    public void N() {
-        J = true;
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void O() {
-        J = true;
-        // refresh runs on every O call; the base version does nothing, so subclasses may override
+    public void onResume() {
+        super.onResume();
+        // refresh runs on every onResume call; the base version does nothing, so subclasses may override
         // it.
         this.refresh();
     }

@@ -37,15 +37,13 @@ public final class RowDefault extends Row {
         isEnabled = (paramsMask & 4) == 0 ? isEnabled : true;
         showDisclosure = (paramsMask & 8) == 0 ? showDisclosure : false;
         onRowClicked = (paramsMask & 0x40) == 0 ? onRowClicked : null;
-        Intrinsics.e(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.title = title;
         this.value = value;
         this.isEnabled = isEnabled;
         this.showDisclosure = showDisclosure;
-        // The rightIcon and rightIconGradient arguments are never stored; both fields always start
-        // null.
-        this.rightIcon = null;
-        this.rightIconGradient = null;
+        this.rightIcon = rightIcon;
+        this.rightIconGradient = rightIconGradient;
         this.onRowClicked = onRowClicked;
     }
 

@@ -20,7 +20,7 @@ public final class RowRecommendation extends Row {
     public RowRecommendation(String recommendation, int icon, int colorRes, boolean showDivider) {
         // Passes no component type with mask 1; Row's constructor stores neither.
         super(null, 1);
-        Intrinsics.e(recommendation, "recommendation");
+        Intrinsics.checkNotNullParameter(recommendation, "recommendation");
         this.recommendation = recommendation;
         this.icon = icon;
         this.colorRes = colorRes;

@@ -21,13 +21,12 @@ public final class RowStepper extends Row {
 
     public RowStepper(String title, String value, Function0 onMinusClicked, Function0 onPlusClicked, int paramsMask) {
         super(ComponentType.STEPPER);
-        Intrinsics.e(title, "title");
-        Intrinsics.e(value, "value");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.title = title;
         this.value = value;
-        // Both callback arguments and paramsMask are ignored; the click fields always start null.
-        this.onMinusClicked = null;
-        this.onPlusClicked = null;
+        this.onMinusClicked = onMinusClicked;
+        this.onPlusClicked = onPlusClicked;
     }
 
     @Override
@@ -72,7 +71,7 @@ public final class RowStepper extends Row {
      * lookups.
      */
     public final void setValue(String value) {
-        Intrinsics.e(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.value = value;
     }
 }

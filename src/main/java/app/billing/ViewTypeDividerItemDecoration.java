@@ -68,7 +68,7 @@ public final class ViewTypeDividerItemDecoration extends DividerItemDecoration {
     RecyclerView.ViewHolder holder = parent.getChildViewHolder(view);
     // Skipped items reserve no space; others reserve exactly the divider height, at the bottom
     // only.
-    boolean shouldSkipItem = shouldSkipItem(parent, holder != null ? holder.getBindingAdapterPosition() : RecyclerView.NO_POSITION);
+    boolean shouldSkipItem = shouldSkipItem(parent, holder != null ? holder.getAdapterPosition() : RecyclerView.NO_POSITION);
     //Skip if the item is not a valid VH
     if (shouldSkipItem) {
       outRect.setEmpty();
@@ -111,7 +111,7 @@ public final class ViewTypeDividerItemDecoration extends DividerItemDecoration {
 
       // skip if does not meet criteria
       RecyclerView.ViewHolder viewHolder = parent.getChildViewHolder(child);
-      int position = viewHolder != null ? viewHolder.getBindingAdapterPosition() : RecyclerView.NO_POSITION;
+      int position = viewHolder != null ? viewHolder.getAdapterPosition() : RecyclerView.NO_POSITION;
       if (position != RecyclerView.NO_POSITION && !shouldSkipItem(parent, position)) {
         int nextPosition = position + 1;
         // The line under this item is also dropped when the next item is filtered out, so no
