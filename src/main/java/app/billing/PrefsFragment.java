@@ -28,10 +28,9 @@ public class PrefsFragment extends Fragment {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        PrefsProvider prefsProvider = PrefsProvider.instance;
         Context context = this.requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-        this.prefs = prefsProvider.getPreferences(context);
+        this.prefs = PrefsProvider.getPreferences(context);
     }
 
     @Override
