@@ -2,16 +2,17 @@ package app.player.factory;
 
 import android.content.Context;
 
-import u.d.a.b.a2.l;
+import com.google.android.exoplayer2.upstream.AssetDataSource;
+import com.google.android.exoplayer2.upstream.DataSource;
 
-public final class DefaultDataSourceFactoryProvider implements l.a {
+public final class DefaultDataSourceFactoryProvider implements DataSource.Factory {
   public final Context context;
   public DefaultDataSourceFactoryProvider(Context context) { this.context = context; }
   /**
    * Each call returns a new object built from the stored context.
    */
   @Override
-  public final l a() {
-    return new u.d.a.b.a2.e(this.context);
+  public final DataSource createDataSource() {
+    return new AssetDataSource(this.context);
   }
 }

@@ -1,14 +1,14 @@
 package app.player.factory;
 
-import u.d.a.b.a2.l;
-import u.d.a.b.a2.w_2;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.FileDataSource;
 
-public final class WorkerFactoryProvider implements l.a {
+public final class WorkerFactoryProvider implements DataSource.Factory {
   public static final WorkerFactoryProvider INSTANCE = new WorkerFactoryProvider();
   /**
-   * Holds no state, so INSTANCE is shared; each call still returns a new w_2.
+   * Holds no state, so INSTANCE is shared; each call still returns a new FileDataSource.
    */
-  @Override public final l a() {
-    return new w_2();
+  @Override public final DataSource createDataSource() {
+    return new FileDataSource();
   }
 }
