@@ -22,6 +22,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.GlobalScope;
+import timber.log.Timber;
 
 /**
  * Base for screens using Play Billing: connects in onCreate, disconnects in onDestroy and keeps
@@ -41,17 +42,17 @@ public class BillingActivity extends BaseActivity {
     viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(FlagViewModel.class), new ViewModelStoreGetter(this), factoryGetter);
     purchases = new ArrayList<>();
     purchasesListener = (billingResult, purchaseList) -> {
-      c0.a.a.a("onPurchasesUpdated: billingResult: " + billingResult.getResponseCode() + " / " + billingResult.getDebugMessage()
+      Timber.d("onPurchasesUpdated: billingResult: " + billingResult.getResponseCode() + " / " + billingResult.getDebugMessage()
         + " / purchases: " + (purchaseList != null ? Integer.valueOf(purchaseList.size()) : null));
       if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK && purchaseList != null) {
-        c0.a.a.a("BillingClient.BillingResponseCode.OK: " + purchaseList.size());
+        Timber.d("BillingClient.BillingResponseCode.OK: " + purchaseList.size());
         for (Purchase purchase : purchaseList) {
-          c0.a.a.a("acknowledgeSubscription: " + purchase);
+          Timber.d("acknowledgeSubscription: " + purchase);
           // Pending purchases are left alone until a later update reports them.
           boolean acknowledged = purchase.getPurchaseState() != Purchase.PurchaseState.PENDING;
 
           if (acknowledged) {
-            c0.a.a.a("purchase.isAcknowledged: " + purchase.isAcknowledged());
+            Timber.d("purchase.isAcknowledged: " + purchase.isAcknowledged());
             if (!purchase.isAcknowledged()) {
               AcknowledgePurchaseParams params =
                 AcknowledgePurchaseParams
@@ -61,7 +62,7 @@ public class BillingActivity extends BaseActivity {
 
               // Runs in the global scope, so the acknowledgement outlives this activity.
               BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                new AcknowledgePurchaseCoroutine(this, params, null));
+                (scope, continuation) -> new BillingAcknowledgeCoroutine(this, params).invoke(continuation));
             } else {
               // Already acknowledged: re-reading purchases updates the subscription state.
               queryPurchases(true);
@@ -69,10 +70,10 @@ public class BillingActivity extends BaseActivity {
           }
         }
       } else if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.USER_CANCELED) {
-        c0.a.a.a("BillingClient.BillingResponseCode.USER_CANCELED");
+        Timber.d("BillingClient.BillingResponseCode.USER_CANCELED");
       } else {
         // Handle any other error codes.
-        c0.a.a.a("Error");
+        Timber.d("Error");
       }
     };
   }
@@ -80,7 +81,7 @@ public class BillingActivity extends BaseActivity {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    c0.a.a.a("initGooglePlayBilling");
+    Timber.d("initGooglePlayBilling");
     // The billing library requires enablePendingPurchases before build.
     billingClient = BillingClient
       .newBuilder(this)
@@ -92,14 +93,14 @@ public class BillingActivity extends BaseActivity {
   }
 
   public final void queryPurchases(boolean refresh) {
-    c0.a.a.a("queryPurchases: " + refresh);
+    Timber.d("queryPurchases: " + refresh);
     BillingClient client = billingClient;
     // Only queries while connected; otherwise the request is dropped, not retried.
     if (client != null && client.isReady()) {
       BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
         new QueryPurchasesCoroutine(this, refresh, null));
     } else {
-      c0.a.a.a("queryPurchases: billing client not ready");
+      Timber.d("queryPurchases: billing client not ready");
     }
   }
 
@@ -119,7 +120,7 @@ public class BillingActivity extends BaseActivity {
   }
 
   public void onPurchasesFound(List<Purchase> purchaseList) {
-    c0.a.a.a("purchasesFound: " + (purchaseList != null ? Integer.valueOf(purchaseList.size()) : null));
+    Timber.d("purchasesFound: " + (purchaseList != null ? Integer.valueOf(purchaseList.size()) : null));
     // The result reaches the view model's flag through PurchasesFoundCallback.
     SubscriptionManager.updateSubscriptionState(this, purchaseList, new PurchasesFoundCallback(this));
   }

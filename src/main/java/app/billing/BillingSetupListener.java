@@ -10,6 +10,7 @@ import app.model.SubscriptionPeriod;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import timber.log.Timber;
 
 /**
  * Once billing connects, it refreshes purchases and fetches monthly and yearly subscription
@@ -17,17 +18,17 @@ import java.util.List;
  */
 public final class BillingSetupListener implements BillingClientStateListener {
   @Override public void onBillingServiceDisconnected() {
-    c0.a.a.a("onBillingServiceDisconnected");
+    Timber.d("onBillingServiceDisconnected");
   }
 
   @Override public void onBillingSetupFinished(BillingResult billingResult) {
     // 0 is OK; any other setup result leaves purchases and SKU details unrequested.
     if (billingResult.getResponseCode() == 0) {
-      c0.a.a.a("onBillingSetupFinished");
+      Timber.d("onBillingSetupFinished");
       billingActivity.queryPurchases(false);
 
       BillingActivity billingActivity1 = billingActivity;
-      c0.a.a.a("querySkuDetails");
+      Timber.d("querySkuDetails");
       List<String> skuIds = Arrays.asList(
         SubscriptionPeriod.MONTHLY.getProductId(),
         SubscriptionPeriod.YEARLY.getProductId()

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Publishes the subscription result into the view model's flag; setValue needs the main thread.
  */
-public final class PurchasesFoundCallback extends Lambda implements Function1<Boolean, Unit> {
+public final class PurchasesFoundCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
   public PurchasesFoundCallback(BillingActivity billingActivity) {
     super(1);
     this.billingActivity = billingActivity;

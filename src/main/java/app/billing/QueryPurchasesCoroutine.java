@@ -17,6 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
+import timber.log.Timber;
 
 /**
  * Reads subscription purchases in the global scope off the main thread, replaces the activity's
@@ -62,13 +63,14 @@ public final class QueryPurchasesCoroutine extends SuspendLambda implements Func
     u.append(" / ");
     List<Purchase> purchasesList = queryPurchases != null ? queryPurchases.getPurchasesList() : null;
     u.append(purchasesList != null ? Integer.valueOf(purchasesList.size()) : null);
-    c0.a.a.a(u.toString());
-    // Cleared even when the query failed or the client is gone, so an empty list is then reported.
-    billingActivity.purchases.clear();
+    Timber.d(u.toString());
     List<Purchase> purchasesList2 = queryPurchases != null ? queryPurchases.getPurchasesList() : null;
-    if (purchasesList2 != null) {
-      billingActivity.purchases.addAll(purchasesList2);
+    // A failed query or a gone client reports nothing, so the stored state stays as it was.
+    if (purchasesList2 == null) {
+      return Unit.INSTANCE;
     }
+    billingActivity.purchases.clear();
+    billingActivity.purchases.addAll(purchasesList2);
     // onPurchasesFound is always called on the main thread.
     BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new PurchasesRefreshContinuation(this, null));
     return Unit.INSTANCE;

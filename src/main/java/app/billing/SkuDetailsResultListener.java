@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.SkuDetails;
-import app.billing.SkuDetailsResponseListener;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 
 import app.audio.PrefsProvider;
 
@@ -22,6 +22,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
+import timber.log.Timber;
 
 /**
  * Stores each returned SKU's JSON in preferences, then hands the list to the activity on the main
@@ -29,8 +30,8 @@ import kotlinx.coroutines.GlobalScope;
  */
 public final class SkuDetailsResultListener implements SkuDetailsResponseListener {
   @Override public final void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> list) {
-    c0.a.a.a("billingResult OK? " + (billingResult.getResponseCode() == 0));
-    c0.a.a.a("skuDetailsList => " + list);
+    Timber.d("billingResult OK? " + (billingResult.getResponseCode() == 0));
+    Timber.d("skuDetailsList => " + list);
     if (billingResult.getResponseCode() == 0 && list != null) {
       for (SkuDetails skuDetails : list) {
         // Key is "sp_sku_details_" plus the SKU id, e.g. "abc" gives "sp_sku_details_abc"; a later

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared stateless factory for the lazy flag. Each invoke returns a new, empty MutableLiveData.
  */
-public final class FlagLiveDataFactory extends Lambda implements Function0<MutableLiveData<Boolean>> {
+public final class FlagLiveDataFactory extends Lambda<MutableLiveData<Boolean>> implements Function0<MutableLiveData<Boolean>> {
     public static final FlagLiveDataFactory INSTANCE = new FlagLiveDataFactory();
 
     @Override

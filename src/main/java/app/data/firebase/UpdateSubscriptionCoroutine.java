@@ -1,5 +1,6 @@
 package app.data.firebase;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -9,8 +10,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref;
 
 import kotlinx.coroutines.CoroutineScope;
-
-import u.d.d.o.q_2;
 
 /**
  * Coroutine pour mettre à jour les informations de souscription
@@ -43,7 +42,7 @@ public final class UpdateSubscriptionCoroutine extends SuspendLambda implements 
         Ref.BooleanRef state_ = this.state;
         completion.getContext();
         CoroutineScope scope_ = (CoroutineScope) p1;
-        q_2.v2(Unit.INSTANCE);
+        ResultKt.throwOnFailure(Unit.INSTANCE);
         callback_.invoke(state_.element);
         return Unit.INSTANCE;
     }
@@ -59,7 +58,7 @@ public final class UpdateSubscriptionCoroutine extends SuspendLambda implements 
 
     @Override
     public final Object invokeSuspend(Object paramObject) {
-        q_2.v2(paramObject);
+        ResultKt.throwOnFailure(paramObject);
         // The flag is read when the coroutine runs, not when it is constructed.
         this.callback.invoke(this.state.element);
         return Unit.INSTANCE;

@@ -1,0 +1,27 @@
+// Stand-in for Play Billing's BillingFlowParams (com.android.billingclient:billing 3.x).
+package com.android.billingclient.api;
+
+public final class BillingFlowParams {
+  private SkuDetails skuDetails;
+
+  public static Builder newBuilder() {
+    return new Builder();
+  }
+
+  public SkuDetails getSkuDetails() {
+    return skuDetails;
+  }
+
+  public static final class Builder {
+    private final BillingFlowParams params = new BillingFlowParams();
+
+    public Builder setSkuDetails(SkuDetails skuDetails) {
+      params.skuDetails = skuDetails;
+      return this;
+    }
+
+    public BillingFlowParams build() {
+      return params;
+    }
+  }
+}
