@@ -35,7 +35,7 @@ public final class UpdateSubscriptionCoroutine extends SuspendLambda implements 
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
+    public final Object invoke(CoroutineScope p1, Continuation<? super Unit> p2) {
         Continuation completion = (Continuation) p2;
         // This path calls the callback directly without going through create.
         Function1 callback_ = this.callback;
