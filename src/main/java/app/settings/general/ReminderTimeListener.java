@@ -4,10 +4,10 @@ import android.content.Context;
 
 import app.data.firebase.ReminderScheduler;
 
-import y.Unit;
-import y.o.b.Function3;
-import y.o.c.Intrinsics;
-import y.o.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Takes two ints and a canceled flag; stores the reminder time and reschedules the reminder unless
@@ -22,7 +22,7 @@ public final class ReminderTimeListener extends Lambda implements Function3<Inte
     }
 
     @Override
-    public Object invoke(Object hourOfDay, Object hour, Object canceled) {
+    public Unit invoke(Integer hourOfDay, Integer hour, Boolean canceled) {
         int hourOfDayValue = ((Number)hourOfDay).intValue();
         int hourValue = ((Number)hour).intValue();
         boolean isCanceled = ((Boolean)canceled).booleanValue();

@@ -52,6 +52,10 @@ public final class TimePickerFragment extends DialogFragment implements TimePick
 		callback.invoke(-1, -1, true);
 	}
 	
+	public TimePickerFragment() {
+		this(-1, -1, null);
+	}
+	
 	public TimePickerFragment(int initialHour, int initialMinute, Function3<? super Integer, ? super Integer, ? super Boolean, Unit> callback) {
 		super();
 		this.initialHour = initialHour;
