@@ -2,13 +2,15 @@ package app.billing;
 
 import android.view.View;
 
+import com.kizitonwose.calendarview.ui.ViewContainer;
+
 import fr.ralvonix.qoach.R;
 import fr.ralvonix.qoach.util.ui.MaterialTextView;
 
 /**
  * Holds the month and year text views of a calendar header row, looked up once here.
  */
-public final class CalendarHeaderHolder extends u.f.a.d.i {
+public final class CalendarHeaderHolder extends ViewContainer {
     public final MaterialTextView monthText;
     public final MaterialTextView yearText;
 

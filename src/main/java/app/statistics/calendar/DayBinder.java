@@ -14,40 +14,44 @@ import fr.ralvonix.qoach.view.statistics.activity.StatisticsActivity;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import u.f.a.d.c;
-import u.f.a.d.i;
+import androidx.core.content.ContextCompat;
 
-import y.o.c.h;
+import com.kizitonwose.calendarview.model.CalendarDay;
+import com.kizitonwose.calendarview.model.DayOwner;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import org.threeten.bp.LocalDate;
 
 /**
  * Binds each day cell. Styling priority: the selected date (or today while nothing is selected),
  * then other days, then today.
  */
-public final class DayBinder implements c {
+public final class DayBinder implements com.kizitonwose.calendarview.ui.DayBinder<CalendarDayViewHolder> {
 
     public final StatisticsActivity activity;
 
     @Override
-    public i a(View view) {
-        h.e(view, "view");
+    public CalendarDayViewHolder create(View view) {
+        Intrinsics.checkNotNullParameter(view, "view");
         return new CalendarDayViewHolder(view);
     }
 
 
     @Override
-    public void b(i container, u.f.a.c.a day) {
+    public void bind(CalendarDayViewHolder container, CalendarDay day) {
 
         CalendarDayViewHolder holder = (CalendarDayViewHolder) container;
 
 
-        h.e(holder, "container");
-        h.e(day, "day");
+        Intrinsics.checkNotNullParameter(holder, "container");
+        Intrinsics.checkNotNullParameter(day, "day");
 
 
-        String dayLabel = String.valueOf(day.g.i_2);
-        h.e(dayLabel, "value");
+        String dayLabel = String.valueOf(day.getDate().getDayOfMonth());
+        Intrinsics.checkNotNullParameter(dayLabel, "value");
         TextView dayText = holder.dayText;
-        h.d(dayText, "dayText");
+        Intrinsics.checkNotNullExpressionValue(dayText, "dayText");
         dayText.setText(dayLabel);
         // Holders are recycled, so every bind attaches a listener for the day now shown.
         holder.view.setOnClickListener(new DayClickListener(this, day));
@@ -55,17 +59,17 @@ public final class DayBinder implements c {
         // previous day's styling.
         holder.dayText.setTextAppearance(R.style.AppTheme_Text_Title3_Default_Regular);
         ImageView dayBackground = holder.dayBackground;
-        h.d(dayBackground, "dayBackground");
+        Intrinsics.checkNotNullExpressionValue(dayBackground, "dayBackground");
 
         dayBackground.setVisibility(View.GONE);
 
         // Selected day, or today when nothing is selected yet.
-        if (h.a(day.g, activity.selectedDate) || (activity.selectedDate == null && h.a(day.g, b0.b.a.f.P()) && day.h_3 == u.f.a.c.c.THIS_MONTH)) {
+        if (Intrinsics.areEqual(day.getDate(), activity.selectedDate) || (activity.selectedDate == null && Intrinsics.areEqual(day.getDate(), LocalDate.now()) && day.getOwner() == DayOwner.THIS_MONTH)) {
             holder.dayText.setTextAppearance(R.style.AppTheme_Text_Title3_Default_Bold);
-            holder.dayText.setTextColor(s.i.e.a.c(holder.view.getContext(), R.color.shade0));
+            holder.dayText.setTextColor(ContextCompat.getColor(holder.view.getContext(), R.color.shade0));
             dayBackground.setBackground(holder.view.getContext().getDrawable(R.drawable.circle_gradient_primary));
             dayBackground.setVisibility(View.VISIBLE);
-        } else if (!h.a(day.g, b0.b.a.f.P())) {
+        } else if (!Intrinsics.areEqual(day.getDate(), LocalDate.now())) {
             Iterable workouts = activity.workouts;
             ArrayList list = new ArrayList<>();
             Iterator iterator = workouts.iterator();
@@ -80,7 +84,7 @@ public final class DayBinder implements c {
 
                     // Workout months count from 0 while the day's month counts from 1, so a
                     // workout month of 0 matches a day month of 1.
-                    boolean condition = workout.getYear() == day.g.g && (workout.getMonth()+1) == day.g.h && workout.getDayOfMonth() == day.g.i_2;
+                    boolean condition = workout.getYear() == day.getDate().getYear() && (workout.getMonth()+1) == day.getDate().getMonthValue() && workout.getDayOfMonth() == day.getDate().getDayOfMonth();
 
                     if (condition) {
                         list.add(element);
@@ -91,10 +95,10 @@ public final class DayBinder implements c {
 
             // In-month days with at least one workout get primary bold text and a ring. Days
             // without workouts keep the reset style.
-            if (day.h_3 == u.f.a.c.c.THIS_MONTH) {
+            if (day.getOwner() == DayOwner.THIS_MONTH) {
                 if (!list.isEmpty()) {
                     holder.dayText.setTextAppearance(R.style.AppTheme_Text_Title3_Primary_Bold);
-                    dayBackground.setBackground(s.i.e.a.d(holder.view.getContext(), R.drawable.circle_primary_stroke));
+                    dayBackground.setBackground(ContextCompat.getDrawable(holder.view.getContext(), R.drawable.circle_primary_stroke));
                     dayBackground.setVisibility(View.VISIBLE);
                     return;
                 }
@@ -112,7 +116,7 @@ public final class DayBinder implements c {
         } else {
             // Today, when not drawn as selected, gets a faded ring whatever its workouts.
             holder.dayText.setTextAppearance(R.style.AppTheme_Text_Title3_Default_Bold);
-            dayBackground.setBackground(s.i.e.a.d(holder.view.getContext(), R.drawable.circle_border_faded_stroke));
+            dayBackground.setBackground(ContextCompat.getDrawable(holder.view.getContext(), R.drawable.circle_border_faded_stroke));
             dayBackground.setVisibility(View.VISIBLE);
         }
     }

@@ -8,53 +8,53 @@ import app.billing.CalendarHeaderHolder;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-import u.f.a.d.f;
-import u.f.a.d.i;
+import com.kizitonwose.calendarview.model.CalendarMonth;
+import com.kizitonwose.calendarview.ui.MonthHeaderFooterBinder;
 
-import y.o.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds a month header: the month name comes from the given formatter and the year is shown as a
  * plain number.
  */
-public final class MonthBinder implements f {
+public final class MonthBinder implements MonthHeaderFooterBinder<CalendarHeaderHolder> {
 
     public final SimpleDateFormat formatter;
     public final Calendar calendar;
 
     @Override
-    public i a(View view) {
-        h.e(view, "view");
+    public CalendarHeaderHolder create(View view) {
+        Intrinsics.checkNotNullParameter(view, "view");
         return new CalendarHeaderHolder(view);
     }
 
     @Override
-    public void b(i container, u.f.a.c.b calendarMonth) {
+    public void bind(CalendarHeaderHolder container, CalendarMonth calendarMonth) {
 
         CalendarHeaderHolder holder = (CalendarHeaderHolder) container;
 
 
-        h.e(holder, "container");
-        h.e(calendarMonth, "month");
+        Intrinsics.checkNotNullParameter(holder, "container");
+        Intrinsics.checkNotNullParameter(calendarMonth, "month");
 
 
-        calendar.set(Calendar.YEAR, calendarMonth.g);
+        calendar.set(Calendar.YEAR, calendarMonth.getYear());
         // Calendar.MONTH counts from 0, so a month value of 3 is set as 2.
-        calendar.set(Calendar.MONTH, calendarMonth.h_3 - 1);
+        calendar.set(Calendar.MONTH, calendarMonth.getMonth() - 1);
 
 
         String monthName = formatter.format(calendar.getTime());
-        h.d(monthName, "simpleDateFormatter.format(calendar.time)");
-        h.e(monthName, "value");
+        Intrinsics.checkNotNullExpressionValue(monthName, "simpleDateFormatter.format(calendar.time)");
+        Intrinsics.checkNotNullParameter(monthName, "value");
         TextView monthText = holder.monthText;
-        h.d(monthText, "monthValue");
+        Intrinsics.checkNotNullExpressionValue(monthText, "monthValue");
         monthText.setText(monthName);
 
 
-        String yearValue = String.valueOf(calendarMonth.g);
-        h.e(yearValue, "value");
+        String yearValue = String.valueOf(calendarMonth.getYear());
+        Intrinsics.checkNotNullParameter(yearValue, "value");
         TextView yearText = holder.yearText;
-        h.d(yearText, "yearValue");
+        Intrinsics.checkNotNullExpressionValue(yearText, "yearValue");
         yearText.setText(yearValue);
 
     }

@@ -30,9 +30,9 @@ import org.threeten.bp.LocalDate
 import org.threeten.bp.YearMonth
 import org.threeten.bp.temporal.WeekFields
 import support.ui.view.ext.shouldShow
-import tools.common.util.ext.createWorkoutRepository
-import tools.common.util.ext.dpToPx
-import tools.common.util.ext.formatDuration
+import app.data.repository.workoutDao
+import fr.ralvonix.qoach.util.ui.dpToPxInt
+import fr.ralvonix.qoach.util.TimeUtils.formatDuration
 
 class StatisticsActivity : BaseActivity() {
 
@@ -54,7 +54,7 @@ class StatisticsActivity : BaseActivity() {
         // the Realm closes. A closed Realm leaves it empty.
         val loadedWorkouts =
             if (account.isClosed) null else account.copyFromRealm(
-                createWorkoutRepository(account).realm
+                account.workoutDao().realm
                     .where(Workout::class.java)
                     .distinct("workoutDay")
                     .findAll()
@@ -65,13 +65,13 @@ class StatisticsActivity : BaseActivity() {
         }
 
         setSupportActionBar(statisticsToolbar)
-        supportActionBar?.m(true)
-        supportActionBar?.n(true)
-        supportActionBar?.p("")
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
+        supportActionBar?.setTitle("")
 
         var selectedWorkout: Workout? = null
         if (!account.isClosed) {
-            createWorkoutRepository(account).realm
+            account.workoutDao().realm
                 .where(Workout::class.java)
                 .findAll()
                 .sort("date", Sort.ASCENDING)
@@ -89,21 +89,21 @@ class StatisticsActivity : BaseActivity() {
         val firstDayOfWeek = WeekFields.of(Locale.getDefault()).firstDayOfWeek
 
         statisticsCalendar.setup(startMonth, currentMonth, firstDayOfWeek)
-        statisticsCalendar.z0(currentMonth)
+        statisticsCalendar.scrollToMonth(currentMonth)
 
         statisticsCalendar.setHasFixedSize(true)
-        statisticsCalendar.setMonthPaddingStart(16.dpToPx)
-        statisticsCalendar.setMonthPaddingEnd(16.dpToPx)
-        statisticsCalendar.setMonthPaddingTop(16.dpToPx)
-        statisticsCalendar.setMonthPaddingBottom(16.dpToPx)
+        statisticsCalendar.setMonthPaddingStart(dpToPxInt(16))
+        statisticsCalendar.setMonthPaddingEnd(dpToPxInt(16))
+        statisticsCalendar.setMonthPaddingTop(dpToPxInt(16))
+        statisticsCalendar.setMonthPaddingBottom(dpToPxInt(16))
         statisticsCalendar.dayBinder = DayBinder(this)
         statisticsCalendar.monthFooterBinder =
             MonthBinder(SimpleDateFormat("MMMM", Locale.getDefault()))
         statisticsCalendar.monthViewClass = MonthViewClass::class.java.canonicalName.orEmpty()
-        statisticsCalendar.monthMarginStart = 12.dpToPx
-        statisticsCalendar.monthMarginEnd = 12.dpToPx
-        statisticsCalendar.dayHeight = 40.dpToPx
-        statisticsCalendar.dayWidth = 40.dpToPx
+        statisticsCalendar.monthMarginStart = dpToPxInt(12)
+        statisticsCalendar.monthMarginEnd = dpToPxInt(12)
+        statisticsCalendar.dayHeight = dpToPxInt(40)
+        statisticsCalendar.dayWidth = dpToPxInt(40)
 
         refreshSelectedDate()
     }
@@ -209,7 +209,7 @@ class StatisticsActivity : BaseActivity() {
             // Copied into unmanaged objects before the coroutine runs, so the callback never reads
             // live Realm results.
             val workoutsOfDay = realm.copyFromRealm(
-                createWorkoutRepository(realm).realm
+                realm.workoutDao().realm
                     .where(Workout::class.java)
                     .equalTo("workoutDay", workoutDay)
                     .findAll()
