@@ -13,11 +13,11 @@ public abstract class BaseRealm implements Closeable {
     static volatile Context applicationContext;
 
     final RealmConfiguration configuration;
-    final OsSharedRealm sharedRealm;
-    final long threadId;
+    protected final OsSharedRealm sharedRealm;
+    protected final long threadId;
     private boolean closed;
 
-    BaseRealm(RealmConfiguration configuration, OsSharedRealm sharedRealm) {
+    protected BaseRealm(RealmConfiguration configuration, OsSharedRealm sharedRealm) {
         this.configuration = configuration;
         this.sharedRealm = sharedRealm;
         this.threadId = Thread.currentThread().getId();
@@ -67,7 +67,7 @@ public abstract class BaseRealm implements Closeable {
         sharedRealm.release(this);
     }
 
-    void checkIfValid() {
+    protected void checkIfValid() {
         if (closed) {
             throw new IllegalStateException("This Realm instance has already been closed, making it unusable.");
         }
@@ -75,7 +75,7 @@ public abstract class BaseRealm implements Closeable {
 
     /** The object or dynamic object a row of a results list stands for. */
     @SuppressWarnings("unchecked")
-    <E> E get(Class<E> clazz, String className, UncheckedRow row) {
+    protected <E> E get(Class<E> clazz, String className, UncheckedRow row) {
         if (className != null) {
             return (E) new DynamicRealmObject(this, row.j(), row.getObject());
         }

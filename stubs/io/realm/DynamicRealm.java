@@ -4,7 +4,7 @@ package io.realm;
 
 import io.realm.internal.OsSharedRealm;
 
-public class DynamicRealm extends BaseRealm {
+public class DynamicRealm extends w.d.a {
     private final RealmSchema schema;
 
     DynamicRealm(OsSharedRealm sharedRealm) {

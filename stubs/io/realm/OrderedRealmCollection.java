@@ -9,4 +9,7 @@ public interface OrderedRealmCollection<E> extends List<E> {
     boolean isLoaded();
 
     boolean deleteAllFromRealm();
+
+    /** isValid, under the name the results list (w.d.w_2) calls. */
+    boolean r();
 }

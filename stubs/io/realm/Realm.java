@@ -12,7 +12,7 @@ import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 
-public class Realm extends BaseRealm {
+public class Realm extends w.d.y_2 {
     public static final String DEFAULT_REALM_NAME = "default.realm";
 
     private static RealmConfiguration defaultConfiguration;
@@ -89,6 +89,12 @@ public class Realm extends BaseRealm {
         checkNotNullObject(object);
         checkIfValid();
         return (E) sharedRealm.copyToRealm(object, true, new IdentityHashMap<>());
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T> T E(T object) {
+        return (T) copyToRealm((RealmModel) object);
     }
 
     public void insertOrUpdate(RealmModel object) {

@@ -8,12 +8,15 @@ public class RealmConfiguration {
     final String realmFileName;
     final long schemaVersion;
     final RealmMigration migration;
+    /** The canonical path, under the name the generated proxies read. */
+    public final String c_3;
 
     RealmConfiguration(Builder builder) {
         this.realmDirectory = builder.directory;
         this.realmFileName = builder.fileName;
         this.schemaVersion = builder.schemaVersion;
         this.migration = builder.migration;
+        this.c_3 = getPath();
     }
 
     public String getPath() {

@@ -3,7 +3,7 @@ package io.realm;
 
 import io.realm.internal.OsSharedRealm;
 
-public abstract class RealmObject implements RealmModel {
+public abstract class RealmObject extends w.d.h0 {
 
     public static <E extends RealmModel> boolean isManaged(E object) {
         return OsSharedRealm.isManagedAnywhere(object);

@@ -109,7 +109,7 @@ public class RealmQuery<E> {
     }
 
     private RealmResults<E> results(OsResults osResults) {
-        return className != null ? new RealmResults<>(realm, osResults, className) : new RealmResults<>(realm, osResults, clazz);
+        return className != null ? new RealmResults<>((w.d.a) realm, osResults, className) : new RealmResults<>((w.d.a) realm, osResults, clazz);
     }
 
     public RealmResults<E> findAll() {

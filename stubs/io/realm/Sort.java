@@ -1,7 +1,7 @@
 // Stand-in for Realm's Sort (io.realm).
 package io.realm;
 
-public enum Sort {
+public enum Sort implements w.d.n0 {
     ASCENDING,
     DESCENDING
 }

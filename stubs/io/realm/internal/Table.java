@@ -71,6 +71,42 @@ public class Table {
         return rows.size();
     }
 
+    public long g;
+
+    /** getName. */
+    public String i() {
+        return name;
+    }
+
+    /** checkImmutable. */
+    public void b() {
+    }
+
+    /** findFirstString by column key: only generated proxies' copy paths ask. */
+    public long c(long columnKey, String value) {
+        throw UncheckedRow.columnAccess();
+    }
+
+    public void o(long columnKey, long rowKey, long value, boolean isDefault) {
+        throw UncheckedRow.columnAccess();
+    }
+
+    public void p(long columnKey, long rowKey, String value, boolean isDefault) {
+        throw UncheckedRow.columnAccess();
+    }
+
+    public void n(long columnKey, long rowKey, boolean value, boolean isDefault) {
+        throw UncheckedRow.columnAccess();
+    }
+
+    public static void nativeSetLink(long nativeTablePtr, long columnKey, long rowKey, long value, boolean isDefault) {
+        throw UncheckedRow.columnAccess();
+    }
+
+    public static void nativeSetTimestamp(long nativeTablePtr, long columnKey, long rowKey, long value, boolean isDefault) {
+        throw UncheckedRow.columnAccess();
+    }
+
     public Object getRow(long key) {
         return rows.get(key);
     }

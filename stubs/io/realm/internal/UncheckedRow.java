@@ -3,7 +3,7 @@
 // this stand-in does not create.
 package io.realm.internal;
 
-public class UncheckedRow implements Row {
+public class UncheckedRow implements w.d.y0.p {
     final Table table;
     final long key;
 
@@ -63,6 +63,36 @@ public class UncheckedRow implements Row {
 
     @Override
     public OsList H(long columnKey) {
+        throw columnAccess();
+    }
+
+    @Override
+    public boolean k(long columnKey) {
+        throw columnAccess();
+    }
+
+    @Override
+    public long B(long columnKey) {
+        throw columnAccess();
+    }
+
+    @Override
+    public void Q(long columnKey) {
+        throw columnAccess();
+    }
+
+    @Override
+    public void G(long columnKey, long value) {
+        throw columnAccess();
+    }
+
+    @Override
+    public java.util.Date J(long columnKey) {
+        throw columnAccess();
+    }
+
+    @Override
+    public void O(long columnKey, java.util.Date value) {
         throw columnAccess();
     }
 }

@@ -6,32 +6,32 @@ import android.net.Uri;
 import app.data.firebase.VideoFileHelper;
 import app.model.LoopPhase;
 
-import app.data.d0;
-import app.data.h0;
-import app.data.r0;
+import app.data.ExerciseRealmProxyInterface;
+import io.realm.RealmList;
+import io.realm.RealmObject;
 import w.d.y0.n;
 
-import y.o.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stored exercise entry; every field has an overridden getter and setter, and the constructor
  * assigns only through the setters.
  */
-public class Exercise extends h0 implements r0 {
+public class Exercise extends RealmObject implements ExerciseRealmProxyInterface {
     public String advice;
     public String description;
-    public int duration;
+    public int videoEndDuration;
     public String id;
     public String image;
     public boolean enabled;
-    public long endTime;
-    public int level;
+    public long latestUpdate;
+    public int nbLoopVideos;
     public String name;
-    public int reps;
-    public int sets;
-    public long startTime;
-    public int weight;
-    public d0<String> videos;
+    public int videoLoopDuration;
+    public int videoStartDuration;
+    public long localUpdate;
+    public int videoTotalDuration;
+    public RealmList<String> videos;
 
     public Exercise() {
         // Mask 16383 has all 14 low bits set, so every parameter takes its default: empty strings,
@@ -53,48 +53,48 @@ public class Exercise extends h0 implements r0 {
 
     public final String getDisplayName(Context context) {
         String str;
-        h.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // A non-empty name wins. Otherwise the id is looked up as a string resource; an unknown id
         // gives identifier 0, getString throws, and the raw id is returned instead.
-        if (o().length() > 0) {
-            return o();
+        if (getName().length() > 0) {
+            return getName();
         }
         try {
-            str = context.getString(context.getResources().getIdentifier(a(), "string", context.getPackageName()));
-            h.d(str, "context.getString(contex\u2026g\", context.packageName))");
+            str = context.getString(context.getResources().getIdentifier(getId(), "string", context.getPackageName()));
+            Intrinsics.checkNotNullExpressionValue(str, "context.getString(contex\u2026g\", context.packageName))");
         } catch (Exception unused) {
-            str = a();
+            str = getId();
         }
         return str;
     }
 
     public final Uri getEndUri(Context context) {
-        h.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // End clip at this exercise's level; unlike getLoopUri it takes no index.
-        return VideoFileHelper.VideoFileHelperCompanion.getVideoUri$default(VideoFileHelper.Companion, context, a(), LoopPhase.END, C(), 0, 16);
+        return VideoFileHelper.VideoFileHelperCompanion.getExerciseVideoUri$default(VideoFileHelper.Companion, context, getId(), LoopPhase.END, getNbLoopVideos(), 0, 16);
     }
 
     @Override
-    public int C() {
-        return this.level;
+    public int getNbLoopVideos() {
+        return this.nbLoopVideos;
     }
 
     public final Uri getLoopUri(Context context, int i) {
-        h.e(context, "context");
-        return VideoFileHelper.Companion.getVideoUri(context, a(), LoopPhase.LOOP, C(), i);
+        Intrinsics.checkNotNullParameter(context, "context");
+        return VideoFileHelper.Companion.getExerciseVideoUri(context, getId(), LoopPhase.LOOP, getNbLoopVideos(), i);
     }
 
     // Each set bit of the mask selects the default value of one parameter.
-    public Exercise(String str, String str2, String str3, String str4, String str5, int i, int i2, int i3, int i4, int i5, d0 realmList, boolean z, long j, long j2, int i6) {
-        d0 realmList2 = null;
+    public Exercise(String str, String str2, String str3, String str4, String str5, int i, int i2, int i3, int i4, int i5, RealmList<String> realmList, boolean z, long j, long j2, int i6) {
+        RealmList<String> realmList2 = realmList;
         String str10 = "";
         // Bits 1, 2, 4, 8 and 16 give empty strings for id, name, description, advice and image.
-        String str6 = (i6 & 1) != 0 ? "" : null;
-        String str7 = (i6 & 2) != 0 ? "" : null;
-        String str8 = (i6 & 4) != 0 ? "" : null;
-        String str9 = (i6 & 8) != 0 ? "" : null;
+        String str6 = (i6 & 1) != 0 ? "" : str;
+        String str7 = (i6 & 2) != 0 ? "" : str2;
+        String str8 = (i6 & 4) != 0 ? "" : str3;
+        String str9 = (i6 & 8) != 0 ? "" : str4;
         if ((i6 & 16) == 0) {
-            str10 = null;
+            str10 = str5;
         }
         int i7 = 0;
         // Level keeps the passed value unless bit 512 is set.
@@ -102,14 +102,14 @@ public class Exercise extends h0 implements r0 {
             i7 = i5;
         }
         if ((i6 & 1024) != 0) {
-            realmList2 = new d0<>();
+            realmList2 = new RealmList<>();
         }
-        h.e(str6, "id");
-        h.e(str7, "name");
-        h.e(str8, "description");
-        h.e(str9, "advice");
-        h.e(str10, "image");
-        h.e(realmList2, "videos");
+        Intrinsics.checkNotNullParameter(str6, "id");
+        Intrinsics.checkNotNullParameter(str7, "name");
+        Intrinsics.checkNotNullParameter(str8, "description");
+        Intrinsics.checkNotNullParameter(str9, "advice");
+        Intrinsics.checkNotNullParameter(str10, "image");
+        Intrinsics.checkNotNullParameter(realmList2, "videos");
         int i8 = (i6 & 32) != 0 ? 0 : i;
         int i9 = (i6 & 64) != 0 ? 0 : i2;
         int i10 = (i6 & 128) != 0 ? 0 : i3;
@@ -124,157 +124,157 @@ public class Exercise extends h0 implements r0 {
         }
         // Values go through the overridable setters, so an override sees each one; keep these
         // assignments between the two r0() calls.
-        b(str6);
-        k(str7);
-        h(str8);
-        J(str9);
-        p(str10);
-        j0(i8);
-        Z(i9);
-        W(i10);
-        f0(i11);
-        O(i7);
-        H(realmList2);
-        m(z2);
-        s0(j3);
-        j(j4);
+        setId(str6);
+        setName(str7);
+        setDescription(str8);
+        setAdvice(str9);
+        setImage(str10);
+        setVideoStartDuration(i8);
+        setVideoLoopDuration(i9);
+        setVideoEndDuration(i10);
+        setVideoTotalDuration(i11);
+        setNbLoopVideos(i7);
+        setVideos(realmList2);
+        setEnabled(z2);
+        setLocalUpdate(j3);
+        setLatestUpdate(j4);
         if (z3) {
             ((n) this).r0();
         }
     }
 
     @Override
-    public String a() {
+    public String getId() {
         return this.id;
     }
 
     @Override
-    public String o() {
+    public String getName() {
         return this.name;
     }
 
     @Override
-    public String d() {
+    public String getDescription() {
         return this.description;
     }
 
     @Override
-    public String g() {
+    public String getImage() {
         return this.image;
     }
 
     @Override
-    public int e0() {
-        return this.sets;
+    public int getVideoStartDuration() {
+        return this.videoStartDuration;
     }
 
     @Override
-    public d0 F() {
+    public RealmList<String> getVideos() {
         return this.videos;
     }
 
     @Override
-    public void J(String str) {
+    public void setAdvice(String str) {
         this.advice = str;
     }
 
     @Override
-    public void h(String str) {
+    public void setDescription(String str) {
         this.description = str;
     }
 
     @Override
-    public void m(boolean z) {
+    public void setEnabled(boolean z) {
         this.enabled = z;
     }
 
     @Override
-    public void b(String str) {
+    public void setId(String str) {
         this.id = str;
     }
 
     @Override
-    public void p(String str) {
+    public void setImage(String str) {
         this.image = str;
     }
 
     @Override
-    public void j(long j) {
-        this.endTime = j;
+    public void setLatestUpdate(long j) {
+        this.latestUpdate = j;
     }
 
     @Override
-    public void s0(long j) {
-        this.startTime = j;
+    public void setLocalUpdate(long j) {
+        this.localUpdate = j;
     }
 
     @Override
-    public void k(String str) {
+    public void setName(String str) {
         this.name = str;
     }
 
     @Override
-    public void O(int i) {
-        this.level = i;
+    public void setNbLoopVideos(int i) {
+        this.nbLoopVideos = i;
     }
 
     @Override
-    public void W(int i) {
-        this.duration = i;
+    public void setVideoEndDuration(int i) {
+        this.videoEndDuration = i;
     }
 
     @Override
-    public void Z(int i) {
-        this.reps = i;
+    public void setVideoLoopDuration(int i) {
+        this.videoLoopDuration = i;
     }
 
     @Override
-    public void j0(int i) {
-        this.sets = i;
+    public void setVideoStartDuration(int i) {
+        this.videoStartDuration = i;
     }
 
     @Override
-    public void f0(int i) {
-        this.weight = i;
+    public void setVideoTotalDuration(int i) {
+        this.videoTotalDuration = i;
     }
 
     @Override
-    public void H(d0 realmList) {
+    public void setVideos(RealmList<String> realmList) {
         this.videos = realmList;
     }
 
     @Override
-    public String Q() {
+    public String getAdvice() {
         return this.advice;
     }
 
     @Override
-    public long i() {
-        return this.endTime;
+    public long getLatestUpdate() {
+        return this.latestUpdate;
     }
 
     @Override
-    public long P() {
-        return this.startTime;
+    public long getLocalUpdate() {
+        return this.localUpdate;
     }
 
     @Override
-    public int t0() {
-        return this.duration;
+    public int getVideoEndDuration() {
+        return this.videoEndDuration;
     }
 
     @Override
-    public int g0() {
-        return this.reps;
+    public int getVideoLoopDuration() {
+        return this.videoLoopDuration;
     }
 
     @Override
-    public int m0() {
-        return this.weight;
+    public int getVideoTotalDuration() {
+        return this.videoTotalDuration;
     }
 
     @Override
-    public boolean l() {
+    public boolean getEnabled() {
         return this.enabled;
     }
 }

@@ -7,34 +7,34 @@ import fr.ralvonix.qoach.R;
 import app.model.Difficulty;
 import app.model.UpdateState;
 
-import app.data.d0;
-import app.data.h0;
-import app.data.v0;
+import app.data.ProgramRealmProxyInterface;
+import app.data.RealmList;
+import io.realm.RealmObject;
 import w.d.y0.n;
 
-import y.o.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stored program with its exercise list; each field has an overridden getter and setter, and the
  * constructor assigns through the setters.
  */
-public class Program extends h0 implements v0 {
-    public int rounds;
-    public boolean muted;
+public class Program extends RealmObject implements ProgramRealmProxyInterface {
+    public int exerciseDuration;
+    public boolean availableSoon;
     public String description;
     public String image;
-    public boolean locked;
+    public boolean enabled;
     public String id;
-    public long scheduledTime;
-    public long lastUpdated;
+    public long freeTrial;
+    public long latestUpdate;
     public String name;
-    public d0<ProgramExercise> exercises;
-    public int position;
-    public boolean hidden;
-    public int state;
-    public int sequence;
-    public int sets;
-    public boolean pinned;
+    public RealmList<ProgramExercise> exercises;
+    public int level;
+    public boolean premium;
+    public int programState;
+    public int index;
+    public int restDuration;
+    public boolean hasBeenModified;
 
     public Program() {
         // Mask 65535 sets all 16 bits, so every parameter takes its default; locked then starts
@@ -51,7 +51,7 @@ public class Program extends h0 implements v0 {
         // States 0 to 3 map to READY, NEED_UPDATE, UPDATING and NOT_READY; any other value maps to
         // null. Only state 1 reports true.
         UpdateState updateState2 = UpdateState.NEED_UPDATE;
-        int programState = v0();
+        int programState = getProgramState();
         if (programState == 0) {
             updateState = UpdateState.READY;
         } else if (programState == 1) {
@@ -69,12 +69,12 @@ public class Program extends h0 implements v0 {
     public final boolean isScheduled() {
         // True only for a scheduled time strictly in the future, in epoch milliseconds; the
         // default of 0 always gives false.
-        return D() - System.currentTimeMillis() > 0;
+        return getFreeTrial() - System.currentTimeMillis() > 0;
     }
 
     public final int getDrawableId(Context context) {
-        h.e(context, "context");
-        int identifier = context.getResources().getIdentifier(a(), "drawable", context.getPackageName());
+        Intrinsics.checkNotNullParameter(context, "context");
+        int identifier = context.getResources().getIdentifier(getId(), "drawable", context.getPackageName());
         // getIdentifier returns 0 when no drawable carries the id's name, so the bundled
         // program_smw image is used instead.
         return identifier == 0 ? R.drawable.program_smw : identifier;
@@ -82,207 +82,207 @@ public class Program extends h0 implements v0 {
 
     public final String getDisplayName(Context context) {
         String str;
-        h.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Non-empty name first, then a string resource named after the id, then the raw id when
         // that lookup throws.
-        if (o().length() > 0) {
-            return o();
+        if (getName().length() > 0) {
+            return getName();
         }
         try {
-            str = context.getString(context.getResources().getIdentifier(a(), "string", context.getPackageName()));
-            h.d(str, "context.getString(contex\u2026g\", context.packageName))");
+            str = context.getString(context.getResources().getIdentifier(getId(), "string", context.getPackageName()));
+            Intrinsics.checkNotNullExpressionValue(str, "context.getString(contex\u2026g\", context.packageName))");
         } catch (Exception unused) {
-            str = a();
+            str = getId();
         }
         return str;
     }
 
     @Override
-    public long D() {
-        return this.scheduledTime;
+    public long getFreeTrial() {
+        return this.freeTrial;
     }
 
     @Override
-    public int M() {
-        return this.position;
+    public int getLevel() {
+        return this.level;
     }
 
     @Override
-    public d0 N() {
+    public RealmList<ProgramExercise> getExercises() {
         return this.exercises;
     }
 
     @Override
-    public boolean R() {
-        return this.pinned;
+    public boolean getHasBeenModified() {
+        return this.hasBeenModified;
     }
 
     @Override
-    public void T(d0 realmList) {
+    public void setExercises(RealmList<ProgramExercise> realmList) {
         this.exercises = realmList;
     }
 
     @Override
-    public String a() {
+    public String getId() {
         return this.id;
     }
 
     @Override
-    public boolean b0() {
-        return this.hidden;
+    public boolean getPremium() {
+        return this.premium;
     }
 
     @Override
-    public int c() {
-        return this.sets;
+    public int getRestDuration() {
+        return this.restDuration;
     }
 
     @Override
-    public String d() {
+    public String getDescription() {
         return this.description;
     }
 
     @Override
-    public void e(int i) {
-        this.sets = i;
+    public void setRestDuration(int i) {
+        this.restDuration = i;
     }
 
     @Override
-    public void h(String str) {
+    public void setDescription(String str) {
         this.description = str;
     }
 
     @Override
-    public void b(String str) {
+    public void setId(String str) {
         this.id = str;
     }
 
     @Override
-    public long i() {
-        return this.lastUpdated;
+    public long getLatestUpdate() {
+        return this.latestUpdate;
     }
 
     @Override
-    public String g() {
+    public String getImage() {
         return this.image;
     }
 
     @Override
-    public void p(String str) {
+    public void setImage(String str) {
         this.image = str;
     }
 
     @Override
-    public boolean t() {
-        return this.muted;
+    public boolean getAvailableSoon() {
+        return this.availableSoon;
     }
 
     @Override
-    public void u(boolean z) {
-        this.muted = z;
+    public void setAvailableSoon(boolean z) {
+        this.availableSoon = z;
     }
 
     @Override
-    public void f(int i) {
-        this.rounds = i;
+    public void setExerciseDuration(int i) {
+        this.exerciseDuration = i;
     }
 
     @Override
-    public void o0(long j) {
-        this.scheduledTime = j;
+    public void setFreeTrial(long j) {
+        this.freeTrial = j;
     }
 
     @Override
-    public void k0(int i) {
-        this.sequence = i;
+    public void setIndex(int i) {
+        this.index = i;
     }
 
     @Override
-    public void q0(boolean z) {
-        this.hidden = z;
+    public void setPremium(boolean z) {
+        this.premium = z;
     }
 
     @Override
-    public void h0(int i) {
-        this.state = i;
+    public void setProgramState(int i) {
+        this.programState = i;
     }
 
     @Override
-    public int v0() {
-        return this.state;
+    public int getProgramState() {
+        return this.programState;
     }
 
     @Override
-    public int n() {
-        return this.rounds;
+    public int getExerciseDuration() {
+        return this.exerciseDuration;
     }
 
     @Override
-    public String o() {
+    public String getName() {
         return this.name;
     }
 
     @Override
-    public int y() {
-        return this.sequence;
+    public int getIndex() {
+        return this.index;
     }
 
     @Override
-    public void k(String str) {
+    public void setName(String str) {
         this.name = str;
     }
 
     @Override
-    public void s(boolean z) {
-        this.pinned = z;
+    public void setHasBeenModified(boolean z) {
+        this.hasBeenModified = z;
     }
 
     @Override
-    public void m(boolean z) {
-        this.locked = z;
+    public void setEnabled(boolean z) {
+        this.enabled = z;
     }
 
     @Override
-    public void r(int i) {
-        this.position = i;
+    public void setLevel(int i) {
+        this.level = i;
     }
 
     @Override
-    public void j(long j) {
-        this.lastUpdated = j;
+    public void setLatestUpdate(long j) {
+        this.latestUpdate = j;
     }
 
     @Override
-    public boolean l() {
-        return this.locked;
+    public boolean getEnabled() {
+        return this.enabled;
     }
 
     // Each set bit of the mask selects the default value of one parameter.
-    public Program(String str, String str2, String str3, String str4, int i, d0 realmList, int i2, int i3, boolean z, int i4, boolean z2, boolean z3, boolean z4, long j, long j2, int i5, int i6) {
-        d0 realmList2 = null;
+    public Program(String str, String str2, String str3, String str4, int i, RealmList<ProgramExercise> realmList, int i2, int i3, boolean z, int i4, boolean z2, boolean z3, boolean z4, long j, long j2, int i5, int i6) {
+        RealmList<ProgramExercise> realmList2 = realmList;
         String str8 = "";
         // Bits 1, 2, 4 and 8 give empty strings for id, name, description and image; bit 32 gives
         // a new exercise list.
-        String str5 = (i6 & 1) != 0 ? "" : null;
-        String str6 = (i6 & 2) != 0 ? "" : null;
-        String str7 = (i6 & 4) != 0 ? "" : null;
+        String str5 = (i6 & 1) != 0 ? "" : str;
+        String str6 = (i6 & 2) != 0 ? "" : str2;
+        String str7 = (i6 & 4) != 0 ? "" : str3;
         if ((i6 & 8) == 0) {
-            str8 = null;
+            str8 = str4;
         }
         boolean z5 = false;
         if ((i6 & 32) != 0) {
-            realmList2 = new d0<>();
+            realmList2 = new RealmList<>();
         }
         if ((i6 & 4096) == 0) {
             z5 = z4;
         }
-        // Bit 32768 sets position, assigned last through r(), to the beginner difficulty level.
+        // Bit 32768 sets position, assigned last through setLevel(), to the beginner difficulty level.
         int i7 = (i6 & 32768) != 0 ? Difficulty.BEGINNER.getLevel() : i5;
-        h.e(str5, "id");
-        h.e(str6, "name");
-        h.e(str7, "description");
-        h.e(str8, "image");
-        h.e(realmList2, "exercises");
+        Intrinsics.checkNotNullParameter(str5, "id");
+        Intrinsics.checkNotNullParameter(str6, "name");
+        Intrinsics.checkNotNullParameter(str7, "description");
+        Intrinsics.checkNotNullParameter(str8, "image");
+        Intrinsics.checkNotNullParameter(realmList2, "exercises");
         int i8 = (i6 & 16) != 0 ? 0 : i;
         int i9 = (i6 & 64) != 0 ? 0 : i2;
         int i10 = (i6 & 128) != 0 ? 0 : i3;
@@ -297,24 +297,24 @@ public class Program extends h0 implements v0 {
         if (z9) {
             ((n) this).r0();
         }
-        b(str5);
-        k(str6);
-        h(str7);
-        p(str8);
+        setId(str5);
+        setName(str6);
+        setDescription(str7);
+        setImage(str8);
         // Argument order differs from field order: the first int becomes sequence, then rounds,
         // sets and state.
-        k0(i8);
-        T(realmList2);
-        f(i9);
-        e(i10);
-        s(z6);
-        h0(i11);
-        m(z7);
-        q0(z8);
-        u(z5);
-        o0(j3);
-        j(j4);
-        r(i7);
+        setIndex(i8);
+        setExercises(realmList2);
+        setExerciseDuration(i9);
+        setRestDuration(i10);
+        setHasBeenModified(z6);
+        setProgramState(i11);
+        setEnabled(z7);
+        setPremium(z8);
+        setAvailableSoon(z5);
+        setFreeTrial(j3);
+        setLatestUpdate(j4);
+        setLevel(i7);
         if (z9) {
             ((n) this).r0();
         }

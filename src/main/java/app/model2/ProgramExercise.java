@@ -6,18 +6,16 @@ import fr.ralvonix.qoach.R;
 
 import app.model.ExerciseSide;
 
-import u.b.b.a.a;
-
-import app.data.h0;
-import app.data.t0;
+import app.data.ProgramExerciseRealmProxyInterface;
+import io.realm.RealmObject;
 import w.d.y0.n;
 
-import y.o.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Links one exercise into a program with its position, side and done flag.
  */
-public class ProgramExercise extends h0 implements t0 {
+public class ProgramExercise extends RealmObject implements ProgramExerciseRealmProxyInterface {
     public Exercise exercise;
     public boolean done;
     public String id;
@@ -34,8 +32,8 @@ public class ProgramExercise extends h0 implements t0 {
     }
 
     public final String getNextUpSpeech(Context context) {
-        h.e(context, "context");
-        Exercise exercise2 = u0();
+        Intrinsics.checkNotNullParameter(context, "context");
+        Exercise exercise2 = getExercise();
         String str = "";
         // The constructor leaves the exercise null; the title then falls back to an empty string.
         if (exercise2 != null) {
@@ -46,15 +44,15 @@ public class ProgramExercise extends h0 implements t0 {
         }
         // Only LEFT or RIGHT add " - " and the side label to the title that is read out.
         if (getSideType() != ExerciseSide.NORMAL) {
-            str = a.w(str, " - ").append(getSideType().getSideLabel(context)).toString();
+            str = new StringBuilder(str).append(" - ").append(getSideType().getSideLabel(context)).toString();
         }
         String string = context.getString(R.string.text_to_speech_next_up, str);
-        h.d(string, "context.getString(R.stri\u2026h_next_up, exerciseTitle)");
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri\u2026h_next_up, exerciseTitle)");
         return string;
     }
 
     public final ExerciseSide getSideType() {
-        Integer side2 = U();
+        Integer side2 = getSide();
         ExerciseSide exerciseSide = ExerciseSide.NORMAL;
         // null, 0 and any value other than 1 or 2 all mean NORMAL; 1 is LEFT and 2 is RIGHT.
         if (side2 == null || side2.intValue() != 0) {
@@ -73,8 +71,8 @@ public class ProgramExercise extends h0 implements t0 {
      * Same title and side suffix as getNextUpSpeech, without the spoken wrapper.
      */
     public final String getTitleWithSide(Context context) {
-        h.e(context, "context");
-        Exercise exercise2 = u0();
+        Intrinsics.checkNotNullParameter(context, "context");
+        Exercise exercise2 = getExercise();
         String str = "";
         if (exercise2 != null) {
             String displayName = exercise2.getDisplayName(context);
@@ -82,81 +80,81 @@ public class ProgramExercise extends h0 implements t0 {
                 str = displayName;
             }
         }
-        return getSideType() != ExerciseSide.NORMAL ? a.w(str, " - ").append(getSideType().getSideLabel(context)).toString() : str;
+        return getSideType() != ExerciseSide.NORMAL ? new StringBuilder(str).append(" - ").append(getSideType().getSideLabel(context)).toString() : str;
     }
 
     @Override
-    public void G(boolean z) {
+    public void setDone(boolean z) {
         this.done = z;
     }
 
     @Override
-    public void b(String str) {
+    public void setId(String str) {
         this.id = str;
     }
 
     @Override
-    public void z(int i) {
+    public void setOrder(int i) {
         this.order = i;
     }
 
     @Override
-    public Exercise u0() {
+    public Exercise getExercise() {
         return this.exercise;
     }
 
     @Override
-    public boolean q() {
+    public boolean isDone() {
         return this.done;
     }
 
     @Override
-    public Integer U() {
+    public Integer getSide() {
         return this.side;
     }
 
     @Override
-    public void B(Integer num) {
+    public void setSide(Integer num) {
         this.side = num;
     }
 
     @Override
-    public int i0() {
+    public int getOrder() {
         return this.order;
     }
 
     @Override
-    public void Y(Exercise exercise2) {
+    public void setExercise(Exercise exercise2) {
         this.exercise = exercise2;
     }
 
     @Override
-    public String a() {
+    public String getId() {
         return this.id;
     }
 
     // Each set bit of the mask selects the default value of one parameter.
     public ProgramExercise(String str, Exercise exercise2, Integer num, boolean z, int i, int i2) {
-        String str2 = (i2 & 1) != 0 ? "" : null;
+        String str2 = (i2 & 1) != 0 ? "" : str;
         // Side 0 is the NORMAL side; done defaults to true.
-        Integer valueOf = (i2 & 4) != 0 ? Integer.valueOf(0) : null;
+        Integer valueOf = (i2 & 4) != 0 ? Integer.valueOf(0) : num;
         if ((i2 & 8) != 0) {
             z = true;
         }
         if ((i2 & 16) != 0) {
             i = 0;
         }
-        h.e(str2, "id");
+        Intrinsics.checkNotNullParameter(str2, "id");
         int i3 = i2 & 2;
         boolean z2 = this instanceof n;
         if (z2) {
             ((n) this).r0();
         }
-        b(str2);
-        Y(null);
-        B(valueOf);
-        G(z);
-        z(i);
+        setId(str2);
+        setExercise(i3 != 0 ? null : exercise2);
+        setSide(valueOf);
+        setDone(z);
+        setOrder(i);
         if (z2) {
             ((n) this).r0();
         }

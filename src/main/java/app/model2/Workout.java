@@ -3,26 +3,26 @@ package app.model2;
 import java.util.Date;
 import java.util.UUID;
 
-import app.data.h0;
-import app.data.x0;
+import io.realm.RealmObject;
+import w.d.x0;
 import w.d.y0.n;
 
-import y.o.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stored workout record; each field has an overridden getter and setter.
  */
-public class Workout extends h0 implements x0 {
-    public int calories;
-    public int score;
-    public int duration;
+public class Workout extends RealmObject implements x0 {
+    public int restDuration;
+    public int caloriesBurnt;
+    public int exerciseDuration;
     public Date date;
     public String id;
-    public int heartRate;
-    public int restTime;
-    public int speed;
+    public int totalDuration;
+    public int year;
+    public int dayOfMonth;
     public Program program;
-    public int totalReps;
+    public int month;
     public String workoutDay;
 
     public Workout() {
@@ -40,14 +40,44 @@ public class Workout extends h0 implements x0 {
         // program is linked.
         Program program2 = a0();
         if (program2 != null) {
-            return n() * program2.N().size();
+            return n() * program2.getExercises().size();
         }
         return 0;
     }
 
+    public Date getDate() {
+        return V();
+    }
+
+    public String getWorkoutDay() {
+        return v();
+    }
+
+    public int getYear() {
+        return K();
+    }
+
+    public int getMonth() {
+        return A();
+    }
+
+    public int getDayOfMonth() {
+        return S();
+    }
+
+    /** The workout's total duration. */
+    public int getDuration() {
+        return E();
+    }
+
+    /** The calories burnt. */
+    public int getCalories() {
+        return I();
+    }
+
     @Override
     public int S() {
-        return this.speed;
+        return this.dayOfMonth;
     }
 
     @Override
@@ -67,12 +97,12 @@ public class Workout extends h0 implements x0 {
 
     @Override
     public int c() {
-        return this.calories;
+        return this.restDuration;
     }
 
     @Override
     public int E() {
-        return this.heartRate;
+        return this.totalDuration;
     }
 
     @Override
@@ -92,32 +122,32 @@ public class Workout extends h0 implements x0 {
 
     @Override
     public int I() {
-        return this.score;
+        return this.caloriesBurnt;
     }
 
     @Override
     public void d0(int i) {
-        this.score = i;
+        this.caloriesBurnt = i;
     }
 
     @Override
     public int n() {
-        return this.duration;
+        return this.exerciseDuration;
     }
 
     @Override
     public int A() {
-        return this.totalReps;
+        return this.month;
     }
 
     @Override
     public void c0(int i) {
-        this.speed = i;
+        this.dayOfMonth = i;
     }
 
     @Override
     public void f(int i) {
-        this.duration = i;
+        this.exerciseDuration = i;
     }
 
     @Override
@@ -127,17 +157,17 @@ public class Workout extends h0 implements x0 {
 
     @Override
     public void e(int i) {
-        this.calories = i;
+        this.restDuration = i;
     }
 
     @Override
     public void x(int i) {
-        this.heartRate = i;
+        this.totalDuration = i;
     }
 
     @Override
     public void L(int i) {
-        this.restTime = i;
+        this.year = i;
     }
 
     @Override
@@ -147,18 +177,18 @@ public class Workout extends h0 implements x0 {
 
     @Override
     public void l0(int i) {
-        this.totalReps = i;
+        this.month = i;
     }
 
     @Override
     public int K() {
-        return this.restTime;
+        return this.year;
     }
 
     // Each set bit of the mask selects the default value of one parameter.
     public Workout(String str, Program program2, int i, int i2, int i3, Date date2, String str2, int i4, int i5, int i6, int i7, int i8) {
         // Each default id is a fresh random UUID, so default-built workouts do not share an id.
-        String str3 = (i8 & 1) != 0 ? UUID.randomUUID().toString() : null;
+        String str3 = (i8 & 1) != 0 ? UUID.randomUUID().toString() : str;
         if ((i8 & 2) != 0) {
             program2 = null;
         }
@@ -190,9 +220,9 @@ public class Workout extends h0 implements x0 {
         if ((i8 & 1024) != 0) {
             i7 = 0;
         }
-        h.e(str3, "id");
-        h.e(date2, "date");
-        h.e(str2, "workoutDay");
+        Intrinsics.checkNotNullParameter(str3, "id");
+        Intrinsics.checkNotNullParameter(date2, "date");
+        Intrinsics.checkNotNullParameter(str2, "workoutDay");
         boolean z = this instanceof n;
         if (z) {
             ((n) this).r0();

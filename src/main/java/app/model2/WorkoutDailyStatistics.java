@@ -3,9 +3,7 @@ package app.model2;
 import java.util.Date;
 import java.util.List;
 
-import u.b.b.a.a;
-
-import y.o.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Per-day totals with value equality over all four fields.
@@ -17,8 +15,8 @@ public final class WorkoutDailyStatistics {
     public List<? extends Workout> workouts;
 
     public WorkoutDailyStatistics(Date date2, int i, List<? extends Workout> list, int i2) {
-        h.e(date2, "date");
-        h.e(list, "workouts");
+        Intrinsics.checkNotNullParameter(date2, "date");
+        Intrinsics.checkNotNullParameter(list, "workouts");
         this.date = date2;
         this.duration = i;
         this.workouts = list;
@@ -32,7 +30,7 @@ public final class WorkoutDailyStatistics {
                 WorkoutDailyStatistics workoutDailyStatistics = (WorkoutDailyStatistics) obj;
                 // Equal only when date, duration, workouts and totalCaloriesBurnt all match;
                 // hashCode uses the same four fields.
-                if (h.a(this.date, workoutDailyStatistics.date) && this.duration == workoutDailyStatistics.duration && h.a(this.workouts, workoutDailyStatistics.workouts) && this.totalCaloriesBurnt == workoutDailyStatistics.totalCaloriesBurnt) {
+                if (Intrinsics.areEqual(this.date, workoutDailyStatistics.date) && this.duration == workoutDailyStatistics.duration && Intrinsics.areEqual(this.workouts, workoutDailyStatistics.workouts) && this.totalCaloriesBurnt == workoutDailyStatistics.totalCaloriesBurnt) {
                     return true;
                 }
                 return false;
@@ -54,13 +52,13 @@ public final class WorkoutDailyStatistics {
 
     @Override
     public String toString() {
-        StringBuilder sb = a.u("WorkoutDailyStatistics(date=");
+        StringBuilder sb = new StringBuilder("WorkoutDailyStatistics(date=");
         sb.append(this.date);
         sb.append(", duration=");
         sb.append(this.duration);
         sb.append(", workouts=");
         sb.append(this.workouts);
         sb.append(", totalCaloriesBurnt=");
-        return a.o(sb, this.totalCaloriesBurnt, ")");
+        return sb.append(this.totalCaloriesBurnt).append(")").toString();
     }
 }
