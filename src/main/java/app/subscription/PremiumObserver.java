@@ -7,24 +7,24 @@ import fr.ralvonix.qoach.R;
 import fr.ralvonix.qoach.util.ui.AlertActivity;
 import fr.ralvonix.qoach.view.subscription.activity.SubscriptionActivity;
 
-import s.p.t_2;
+import androidx.lifecycle.Observer;
 
-import y.o.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observes the premium flag and shows a thank-you alert the first time it is true.
  */
-public final class PremiumObserver<T> implements t_2 {
+public final class PremiumObserver<T> implements Observer<T> {
     public final SubscriptionActivity activity;
 
     @Override
-    public void a(Object value) {
+    public void onChanged(T value) {
 
         Boolean isPremium = (Boolean) value;
         // managementVisible is set before the alert launches, so later true values show nothing
         // more.
         if (!activity.managementVisible) {
-            h.d(isPremium, "isPremium");
+            Intrinsics.checkNotNullExpressionValue(isPremium, "isPremium");
             if (isPremium) {
                 activity.managementVisible = isPremium;
                 AlertActivity.Companion companion = AlertActivity.Companion;
@@ -33,9 +33,9 @@ public final class PremiumObserver<T> implements t_2 {
                 Integer titleRes = R.string.purchase_thanks;
                 Integer iconRes = R.drawable.ic_heart;
                 Number requestCode = requestCodeValue;
-                h.e(host, "activity");
+                Intrinsics.checkNotNullParameter(host, "activity");
                 Intent intent = (new Intent(host, AlertActivity.class)).putExtra("INTENT_TITLE_RES", titleRes).putExtra("INTENT_ICON_RES", iconRes).putExtra("INTENT_ICON_GRADIENT", Integer.valueOf(4));
-                h.d(intent, "Intent(activity, AlertAc\u2026T, iconGradient?.ordinal)");
+                Intrinsics.checkNotNullExpressionValue(intent, "Intent(activity, AlertAc\u2026T, iconGradient?.ordinal)");
                 if (requestCode != null) {
                     // The alert's result comes back to SubscriptionActivity with request code
                     // 1000. The request code here is never null.

@@ -8,7 +8,7 @@ import android.view.View;
 
 import fr.ralvonix.qoach.view.subscription.activity.SubscriptionActivity;
 
-import y.o.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clickable text span that opens the privacy page with a VIEW intent.
@@ -18,13 +18,13 @@ public final class PrivacyLinkSpan extends ClickableSpan {
 
     @Override
     public void onClick(View widget) {
-        h.e(widget, "widget");
+        Intrinsics.checkNotNullParameter(widget, "widget");
         this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://vendor.example/privacy.html")));
     }
 
     @Override
     public void updateDrawState(TextPaint ds) {
-        h.e(ds, "ds");
+        Intrinsics.checkNotNullParameter(ds, "ds");
         super.updateDrawState(ds);
         // The default link styling is applied first, then only the underline is removed, so the
         // link colour stays.

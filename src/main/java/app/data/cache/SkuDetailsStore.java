@@ -7,7 +7,7 @@ import app.audio.PrefsProvider;
 import com.google.gson.Gson;
 
 public final class SkuDetailsStore {
-	public String json = "";
+	public String price = "";
 
 	public static final String buildPrefKey(String skuDetails) {
 		return "sp_sku_details_" + skuDetails;
@@ -17,9 +17,9 @@ public final class SkuDetailsStore {
 	 * Reads the key "sp_sku_details_" + id; when the key is absent Gson parses "" and returns
 	 * null.
 	 */
-	public static final SkuDetailsStore loadSkuDetails(Context context, String purchaseSkuId) {
+	public static final SkuDetailsStore get(Context context, String purchaseSkuId) {
 		return new Gson().fromJson(
-				PrefsProvider.Companion.providePreferences(context).getString(
+				PrefsProvider.getPreferences(context).getString(
 						buildPrefKey(purchaseSkuId),
 						""
 				), SkuDetailsStore.class

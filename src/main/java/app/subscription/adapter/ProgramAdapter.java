@@ -17,114 +17,115 @@ import fr.ralvonix.qoach.R;
 
 import java.util.List;
 
-import s.b.k.e;
+import androidx.appcompat.app.AppCompatActivity;
 
-import t.g_2;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+import coil.transform.Transformation;
 
-import u.d.d.o.q_2;
+import fr.ralvonix.qoach.util.ui.ViewUtilsKt;
 
-import y.o.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Shows the programs as an endlessly repeating list. Programs must not be empty, because binding
- * takes the position modulo their count.
+ * Shows the programs as an endlessly repeating list; an empty list shows nothing.
  */
-public final class ProgramAdapter extends RecyclerView.e<RecyclerView.b0_2> {
+public final class ProgramAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public List<? extends Program> programs;
 
     // Reports an effectively endless list; positions wrap around the programs.
     @Override
-    public int a() {
-        return Integer.MAX_VALUE;
+    public int getItemCount() {
+        return programs.isEmpty() ? 0 : Integer.MAX_VALUE;
     }
 
     @Override
-    public RecyclerView.b0_2 h(ViewGroup parent, int viewType) {
-        h.e(parent, "parent");
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Only view type 0 exists. Any other type throws at creation.
         if (viewType != 0) {
-            String message = u.b.b.a.a.e("Need to implement type ", viewType, " in CustomizeWorkoutAdapter");
+            String message = "Need to implement type " + viewType + " in CustomizeWorkoutAdapter";
             throw new IllegalStateException(message);
         }
 
         // attachToRoot is false because RecyclerView attaches item views itself.
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_subscription_program, parent, false);
-        h.d(itemView, "LayoutInflater.from(pare\u2026n_program, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(itemView, "LayoutInflater.from(pare\u2026n_program, parent, false)");
         return new ProgramAdapter.ProgramViewHolder(itemView);
 
     }
 
     @Override
-    public void f(RecyclerView.b0_2 holder, int position) {
-        h.e(holder, "holder");
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
         ProgramAdapter.ProgramViewHolder viewHolder = (ProgramAdapter.ProgramViewHolder) holder;
         List<? extends Program> list = this.programs;
-        // The position wraps around the programs. With 3 programs, position 7 shows program 1. An
-        // empty list would divide by zero here.
+        // The position wraps around the programs. With 3 programs, position 7 shows program 1.
         Program program = list.get(position % list.size());
 
         // Child views are looked up on every bind, since the holder keeps only its item view.
-        final AppCompatTextView programTitle = viewHolder.a_5.findViewById(R.id.subscriptionProgramTitle);
-        final AppCompatImageView programImageView = viewHolder.a_5.findViewById(R.id.subscriptionProgramImage);
+        final AppCompatTextView programTitle = viewHolder.itemView.findViewById(R.id.subscriptionProgramTitle);
+        final AppCompatImageView programImageView = viewHolder.itemView.findViewById(R.id.subscriptionProgramImage);
 
-        h.d(programTitle, "programTitle");
+        Intrinsics.checkNotNullExpressionValue(programTitle, "programTitle");
         programTitle.setText(program.getName());
         // Only an empty image string counts as "no image".
         int noImage = program.getImage().length() == 0 ? 1 : 0;
 
-        g_2 manager;
-        t.u.h.a requestBuilder;
+        ImageLoader manager;
+        ImageRequest.Builder requestBuilder;
 
-        h.d(programImageView, "programImageView");
+        Intrinsics.checkNotNullExpressionValue(programImageView, "programImageView");
         // Without an image URL the program's bundled icon is loaded instead.
         if (noImage != 0) {
-            View itemView = viewHolder.a_5;
-            h.d(itemView, "itemView");
+            View itemView = viewHolder.itemView;
+            Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
             Context context = itemView.getContext();
-            h.d(context, "itemView.context");
-            int iconResource = program.getIconResource(context);
+            Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
+            int iconResource = program.getDrawableId(context);
             Context imageContext = programImageView.getContext();
-            h.d(imageContext, "context");
-            manager = t.a.a(imageContext);
+            Intrinsics.checkNotNullExpressionValue(imageContext, "context");
+            manager = Coil.imageLoader(imageContext);
             Integer iconRes = iconResource;
             Context builderContext = programImageView.getContext();
-            h.d(builderContext, "context");
-            requestBuilder = new t.u.h.a(builderContext);
+            Intrinsics.checkNotNullExpressionValue(builderContext, "context");
+            requestBuilder = new ImageRequest.Builder(builderContext);
            // Both branches build the same request and differ only in the data source, so keep
            // their transformations in step.
-           requestBuilder.c_3 = iconRes;
-                requestBuilder.c(programImageView);
-                t.x.a[] transformations = new t.x.a[1];
-                float radius = q_2.N0(6.0F);
+           requestBuilder.data(iconRes);
+                requestBuilder.target(programImageView);
+                Transformation[] transformations = new Transformation[1];
+                float radius = ViewUtilsKt.dpToPx(6.0F);
                 transformations[0] = new CornerTransformation(radius, 0f, 2);
-                requestBuilder.d(transformations);
+                requestBuilder.transformations(transformations);
         } else {
             String imageUrl = program.getImage();
             Context imageContext = programImageView.getContext();
-            h.d(imageContext, "context");
-            manager = t.a.a(imageContext);
+            Intrinsics.checkNotNullExpressionValue(imageContext, "context");
+            manager = Coil.imageLoader(imageContext);
             Context builderContext = programImageView.getContext();
-            h.d(builderContext, "context");
-           requestBuilder = new t.u.h.a(builderContext);
-          requestBuilder.c_3 = imageUrl;
-               requestBuilder.c(programImageView);
-               t.x.a[] transformations = new t.x.a[1];
-               float radius = q_2.N0(6.0F);
+            Intrinsics.checkNotNullExpressionValue(builderContext, "context");
+           requestBuilder = new ImageRequest.Builder(builderContext);
+          requestBuilder.data(imageUrl);
+               requestBuilder.target(programImageView);
+               Transformation[] transformations = new Transformation[1];
+               float radius = ViewUtilsKt.dpToPx(6.0F);
                transformations[0] = new CornerTransformation(radius, 0f, 2);
-               requestBuilder.d(transformations);
+               requestBuilder.transformations(transformations);
         }
 
-        requestBuilder.b(true);
-        manager.a(requestBuilder.a());
+        requestBuilder.crossfade(true);
+        manager.enqueue(requestBuilder.build());
     }
 
     /**
      * The activity is only null-checked, never stored.
      */
-    public ProgramAdapter(e activity, List<? extends Program> programs) {
+    public ProgramAdapter(AppCompatActivity activity, List<? extends Program> programs) {
         super();
-        h.e(activity, "activity");
-        h.e(programs, "programs");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(programs, "programs");
         this.programs = programs;
     }
 
@@ -133,10 +134,10 @@ public final class ProgramAdapter extends RecyclerView.e<RecyclerView.b0_2> {
      * Holds just the inflated item view. The adapter finds the title and image inside it on each
      * bind.
      */
-    public final class ProgramViewHolder extends RecyclerView.b0_2 {
+    public final class ProgramViewHolder extends RecyclerView.ViewHolder {
         public ProgramViewHolder(View itemView) {
             super(itemView);
-            h.e(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
 
         }
     }

@@ -5,9 +5,9 @@ import androidx.annotation.Nullable;
 
 import app.billing.Row;
 
-import y.Unit;
-import y.o.b.Function0;
-import y.o.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row shown for the subscription state; clicking it runs the callback, which may be null.

@@ -22,6 +22,8 @@ import app.subscription.TouchConsumer
 import app.subscription.adapter.ProgramAdapter
 import app.viewmodel.FlagViewModel
 import app.viewmodel.ItemViewModel
+import app.util.context.isSubscribed
+import fr.ralvonix.qoach.util.ui.dpToPxInt
 import com.android.billingclient.api.SkuDetails
 import com.google.common.math.DoubleMath
 import fr.ralvonix.qoach.R
@@ -36,7 +38,6 @@ import java.math.RoundingMode
 import java.text.DateFormat
 import java.util.Calendar
 import org.threeten.bp.Period
-import u.d.d.o.q_2
 import unnamed.SubscriptionButtonAction
 import unnamed.SubscriptionPlanAction
 
@@ -44,14 +45,16 @@ class SubscriptionActivity : BillingActivity() {
     private val billingViewModel: ItemViewModel by viewModels()
     private val subscriptionViewModel: FlagViewModel by viewModels()
 
-    private var managementVisible = false
+    @JvmField
+    var managementVisible = false
     private var programs = listOf<Program>()
 
     private var autoScrollJob = Job()
 
-    private var monthlyDetails: SkuDetails? = null
-    private var yearlyDetails: SkuDetails? = null
+    var monthlyDetails: SkuDetails? = null
+    var yearlyDetails: SkuDetails? = null
 
+    @JvmField
     var selectedPeriod = SubscriptionPeriod.YEARLY
 
     companion object {
@@ -91,21 +94,23 @@ class SubscriptionActivity : BillingActivity() {
     fun updateSubscriptionUi() {
         // The button is re-enabled on every refresh. Below, it is disabled again only when the
         // selected plan is the one already bought.
-        findViewById<ButtonView>(R.id.subscriptionValidate).setTouchEnabled(true)
+        findViewById<ButtonView>(R.id.subscriptionValidate).touchEnabled = true
 
         monthlyDetails?.also { details ->
             findViewById<RowInputSelectButtonView>(R.id.subscriptionMonthlySubscription).apply {
                 // This removes the app-name suffix that the store adds to product titles, leaving
                 // "<title>: <price>".
-                title = details.title.replace("(Qoach)", "") + ": " + details.price
+                setTitle(details.title.replace("(Qoach)", "") + ": " + details.price)
             }
         }
 
         yearlyDetails?.also { details ->
             findViewById<RowInputSelectButtonView>(R.id.subscriptionYearlySubscription).apply {
-                title = details.title.replace("(Qoach)", "") + ": " + details.price
+                setTitle(details.title.replace("(Qoach)", "") + ": " + details.price)
 
-                // Saving of the yearly plan against twelve monthly payments, in percent
+                // Saving of the yearly plan against twelve monthly payments, in percent, once both
+                // prices are known
+                if (monthlyDetails != null) {
                 val discount = DoubleMath.roundToInt(
                     (
                             1 - ((
@@ -121,7 +126,8 @@ class SubscriptionActivity : BillingActivity() {
                 // With a monthly price of 4,990,000 micros and a yearly one of 39,990,000, the
                 // ratio is 39.99 / 59.88 ≈ 0.668. That is a 33.2 % saving, and the CEILING mode
                 // rounds it up to 34.
-                tagValue = "$discount % off"
+                setTagValue("$discount % off")
+                }
             }
         }
 
@@ -161,8 +167,8 @@ class SubscriptionActivity : BillingActivity() {
         // Once anything has been bought, the button either reports the plan already held or offers
         // the other plan. Trial text is shown only to users with no purchase. Only the first
         // purchase in the list is considered.
-        if (purchasesList.isNotEmpty()) {
-            val purchase = purchasesList.first()
+        if (purchases.isNotEmpty()) {
+            val purchase = purchases.first()
             val sku = purchase.sku
             // Plan of the subscription already bought, if its product is known
             val subscriptionType = when (sku) {
@@ -183,46 +189,46 @@ class SubscriptionActivity : BillingActivity() {
                             }
 
                             if (selectedPeriod == SubscriptionPeriod.MONTHLY) {
-                                title = getString(R.string.subscription_already_subscribe_title)
-                                caption = getString(R.string.subscription_already_subscribe_caption)
+                                setTitle(getString(R.string.subscription_already_subscribe_title))
+                                setCaption(getString(R.string.subscription_already_subscribe_caption))
 
                                 this@SubscriptionActivity.findViewById<ButtonView>(R.id.subscriptionValidate).apply {
-                                    setTouchEnabled(false)
+                                    touchEnabled = false
                                 }
                             } else {
-                                title = getString(
+                                setTitle(getString(
                                     R.string.subscription_change_title,
                                     getString(R.string.common_yearly_plan)
-                                )
-                                caption = getString(
+                                ))
+                                setCaption(getString(
                                     R.string.subscription_change_price,
                                     selectedDetails?.price
-                                )
+                                ))
                             }
                         }
 
                         SubscriptionPeriod.YEARLY -> {
                             this@SubscriptionActivity.findViewById<AppCompatTextView>(R.id.subscriptionCaption1).also { textView ->
                                 textView.visibility =
-                                    if (selectedPeriod != SubscriptionPeriod.MONTHLY) View.VISIBLE else View.GONE
+                                    if (selectedPeriod != SubscriptionPeriod.YEARLY) View.VISIBLE else View.GONE
                                 textView.text =
                                     getString(R.string.subscription_change_caption, getString(R.string.common_monthly))
                             }
 
                             if (selectedPeriod == SubscriptionPeriod.YEARLY) {
-                                title = getString(R.string.subscription_already_subscribe_title)
-                                caption = getString(R.string.subscription_already_subscribe_caption)
+                                setTitle(getString(R.string.subscription_already_subscribe_title))
+                                setCaption(getString(R.string.subscription_already_subscribe_caption))
 
-                                this@SubscriptionActivity.findViewById<ButtonView>(R.id.subscriptionValidate).setTouchEnabled(false)
+                                this@SubscriptionActivity.findViewById<ButtonView>(R.id.subscriptionValidate).touchEnabled = false
                             } else {
-                                title = getString(
+                                setTitle(getString(
                                     R.string.subscription_change_title,
                                     getString(R.string.common_monthly_plan)
-                                )
-                                caption = getString(
+                                ))
+                                setCaption(getString(
                                     R.string.subscription_change_price,
                                     selectedDetails?.price
-                                )
+                                ))
                             }
                         }
                     }
@@ -260,11 +266,11 @@ class SubscriptionActivity : BillingActivity() {
                 }
 
                 findViewById<ButtonView>(R.id.subscriptionValidate).apply {
-                    title = getString(R.string.subscription_subscribe_try_free, freeTrialText)
-                    caption = getString(
+                    setTitle(getString(R.string.subscription_subscribe_try_free, freeTrialText))
+                    setCaption(getString(
                         R.string.subscription_subscribe_price,
                         selectedDetails?.price
-                    )
+                    ))
                 }
 
                 // Date at which the free trial ends
@@ -318,7 +324,7 @@ class SubscriptionActivity : BillingActivity() {
         subscriptionViewModel.flagLiveData.observe(this, PremiumObserver(this))
 
         programs = billingViewModel.copyResults()
-        managementVisible = q_2.d1(this)
+        managementVisible = isSubscribed(this)
 
         setSupportActionBar(findViewById(R.id.subscriptionToolbar))
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
@@ -384,13 +390,13 @@ class SubscriptionActivity : BillingActivity() {
             setLayoutManager(layoutManager)
             setAdapter(adapter)
             isNestedScrollingEnabled = false
-            setOnTouchListener(TouchConsumer)
+            setOnTouchListener(TouchConsumer.INSTANCE)
         }
     }
 
     // Moves the program list a little every 50 ms until the job is cancelled
     private fun startAutoScroll() {
-        findViewById<RecyclerView>(R.id.subscriptionProgramsRecyclerView).smoothScrollBy(q_2.O0(2), 0)
+        findViewById<RecyclerView>(R.id.subscriptionProgramsRecyclerView).smoothScrollBy(dpToPxInt(2), 0)
 
         // Each step runs on the main thread, because it touches the RecyclerView. Each step is
         // also a child of autoScrollJob, so cancelling that job stops the whole chain. The next
