@@ -26,16 +26,16 @@ public final class WorkoutPlayerAction extends Lambda<Unit> implements Function0
     public final Unit invoke() {
         int i = this.action;
         if (i == 0) {
-            ((CharacterPlayerView) ((WorkoutActivity) this.target).findCachedView(ResourceIds.workoutPlayerView)).pause();
+            ((CharacterPlayerView) ((WorkoutActivity) this.target).findViewById(ResourceIds.workoutPlayerView)).pause();
             WorkoutActivity workoutActivity = (WorkoutActivity) this.target;
             workoutActivity.skipRequested = true;
-            WorkoutActivity.advanceState(workoutActivity);
+            workoutActivity.advanceState();
             return Unit.INSTANCE;
         } else if (i == 1) {
-            WorkoutActivity.stopWorkout((WorkoutActivity) this.target);
+            ((WorkoutActivity) this.target).showStopDialog();
             return Unit.INSTANCE;
         } else if (i == 2) {
-            WorkoutActivity.completeWorkout((WorkoutActivity) this.target);
+            ((WorkoutActivity) this.target).showWorkoutComplete();
             return Unit.INSTANCE;
         } else {
             throw null;

@@ -27,16 +27,16 @@ public final class WorkoutStateAction extends Lambda<Unit> implements Function0<
         int i = this.action;
         if (i != 0) {
             if (i == 1) {
-                WorkoutActivity.applyState((WorkoutActivity) this.target, sessionState);
+                ((WorkoutActivity) this.target).setState(sessionState);
                 return Unit.INSTANCE;
             } else if (i == 2) {
-                WorkoutActivity.advanceState((WorkoutActivity) this.target);
+                ((WorkoutActivity) this.target).advanceState();
                 return Unit.INSTANCE;
             } else {
                 throw null;
             }
         } else {
-            WorkoutActivity.applyState((WorkoutActivity) this.target, sessionState);
+            ((WorkoutActivity) this.target).setState(sessionState);
             return Unit.INSTANCE;
         }
     }

@@ -1,14 +1,15 @@
 package app.workout.feedback;
 
-import u.d.a.e.a.g.r_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * A shared, stateless listener whose callback does nothing with the finished review task.
  */
-public final class ReviewFlowCompleteListener<ResultT> implements u.d.a.e.a.g.a<Void> {
+public final class ReviewFlowCompleteListener<ResultT> implements OnCompleteListener<Void> {
     public static final ReviewFlowCompleteListener INSTANCE = new ReviewFlowCompleteListener<>();
 
-    @Override // u.d.a.e.a.g.a
-    public final void a(r_2<Void> task) {
+    @Override
+    public final void onComplete(Task<Void> task) {
     }
 }

@@ -6,7 +6,7 @@ import app.model2.ProgramExercise;
 
 import fr.ralvonix.qoach.view.workout.activity.WorkoutActivity;
 
-import y.l.g_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Announces the upcoming exercise as soon as the speech engine finishes starting, and records
@@ -22,10 +22,10 @@ public final class SpeechInitListener implements TextToSpeech.OnInitListener {
     @Override // android.speech.tts.TextToSpeech.OnInitListener
     public final void onInit(int i) {
         // 0 is TextToSpeech.SUCCESS
-        this.activity.textToSpeechReady = i == 0;
-        // This runs whatever the init status was. Only a non-null result from g_2.i is passed to
+        this.activity.ttsInitialized = i == 0;
+        // This runs whatever the init status was. Only a non-null result from firstOrNull is passed to
         // speak.
-        ProgramExercise programExercise = g_2.i(this.activity.programExercises);
+        ProgramExercise programExercise = CollectionsKt.firstOrNull(this.activity.exercises);
         if (programExercise != null) {
             this.activity.speak(programExercise.getNextUpSpeech(this.activity));
         }

@@ -25,6 +25,7 @@ import fr.ralvonix.qoach.broadcast.ReminderBroadcastReceiver
 import app.audio.SoundPlayer
 import fr.ralvonix.qoach.core.prefs.PreferencesHelper
 import app.billing.BaseActivity
+import app.billing.BottomDialogInitializer
 import app.billing.CustomAlertDialog
 import app.data.firebase.VideoFileHelper
 import app.workout.feedback.ReviewFlowLauncher
@@ -38,9 +39,9 @@ import app.model.stats.Statistic
 import app.model.ClipType
 import app.model.GradientPreset
 import app.model.SessionState
-import fr.ralvonix.qoach.model.type.VideoPart
+import app.model.LoopPhase
 import app.model.Weight
-import fr.ralvonix.qoach.model.type.WorkoutSound
+import app.model.RestClip
 import fr.ralvonix.qoach.util.TimeUtils
 import fr.ralvonix.qoach.util.createDataSourceFactory
 import fr.ralvonix.qoach.util.ui.dpToPx
@@ -48,7 +49,6 @@ import fr.ralvonix.qoach.util.ui.fadeIn
 import fr.ralvonix.qoach.util.ui.fadeOut
 import fr.ralvonix.qoach.util.ui.slideDown
 import fr.ralvonix.qoach.util.ui.slideUp
-import fr.ralvonix.qoach.view.exercise.activity.ExerciseHelpActivity
 import app.viewmodel.ItemViewModel
 import fr.ralvonix.qoach.viewmodel.WorkoutViewModel
 import kotlinx.android.synthetic.main.activity_workout.*
@@ -56,6 +56,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import unnamed.WorkoutControlClickListener
+import unnamed.WorkoutPlayerAction
+import unnamed.WorkoutStateAction
 import timber.log.Timber
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -71,6 +74,7 @@ class WorkoutActivity : BaseActivity() {
 
     const val RC_SIGN_IN = 100
 
+    @JvmStatic
     fun createIntent(context: Context, programId: String) =
       Intent(context, WorkoutActivity::class.java)
         .putExtra(INTENT_PROGRAM_ID, programId)
@@ -79,20 +83,20 @@ class WorkoutActivity : BaseActivity() {
   private val programViewModel by viewModels<ItemViewModel>()
   private val workoutViewModel by viewModels<WorkoutViewModel>()
 
-  private var currentIndex: Int = 0
+  @JvmField var currentIndex: Int = 0
   private var state = SessionState.NOT_READY
 
   private lateinit var textToSpeech: TextToSpeech
-  private lateinit var workoutAudioPlayer: SoundPlayer
-  private var audioEnabled: Boolean = false
-  var ttsInitialized = false
+  lateinit var workoutAudioPlayer: SoundPlayer
+  @JvmField var audioEnabled: Boolean = false
+  @JvmField var ttsInitialized = false
   private var restPhrases: List<String> = ArrayList()
 
-  private var skipRequested: Boolean = false
-  private var awaitingActivityResult: Boolean = false
+  @JvmField var skipRequested: Boolean = false
+  @JvmField var awaitingActivityResult: Boolean = false
   private var activeDialog: AlertDialog? = null
   private var program: Program? = null
-  private var exercises: List<ProgramExercise> = ArrayList()
+  @JvmField var exercises: List<ProgramExercise> = ArrayList()
 
   private var exerciseDuration: Long = 30 * 1000
   private var restDuration: Long = 10 * 1000
@@ -116,7 +120,6 @@ class WorkoutActivity : BaseActivity() {
     }
 
     textToSpeech = TextToSpeech(applicationContext, SpeechInitListener(this))
-    workoutAudioPlayer = SoundPlayer(this, exerciseDuration)
 
     audioEnabled = prefs.getBoolean("sp_audio_enabled", true)
     // Writes the value back so the default of true is stored explicitly after the first run.
@@ -136,6 +139,7 @@ class WorkoutActivity : BaseActivity() {
         restDuration = 1000 * it.restDuration.toLong()
       }
     }
+    workoutAudioPlayer = SoundPlayer(this, exerciseDuration)
     workoutAudioPlayer.setVolume(audioEnabled)
     restPhrases = listOf(
       getString(R.string.workout_rest),
@@ -155,49 +159,27 @@ class WorkoutActivity : BaseActivity() {
         .sortedWith(ProgramExerciseSortComparator())
     }
 
-    workoutControlsView.onNextClick = {
-      skipRequested = true
-      advanceState()
-    }
-    workoutControlsView.onStopClick = {
-      showStopDialog()
-    }
-    workoutRestart.setOnClickListener {
-      restartWorkout()
-    }
-    workoutDone.setOnClickListener {
-      finish()
-    }
+    workoutControlsView.onNextClick = WorkoutPlayerAction(0, this)
+    workoutControlsView.onStopClick = WorkoutPlayerAction(1, this)
+    workoutRestart.setOnClickListener(WorkoutControlClickListener(0, this))
+    workoutDone.setOnClickListener(WorkoutControlClickListener(1, this))
     workoutSubtitle.text = getString(R.string.workout_exercise_out_of, (currentIndex + 1).toString(), exercises.size.toString())
     workoutPlayerView.exerciseDuration = exerciseDuration
     workoutPlayerView.restDuration = restDuration
     workoutPlayerView.exercises = exercises
 
-    workoutAudio.setOnClickListener {
-      audioEnabled = !audioEnabled
-      updateAudioIcon()
-      workoutAudioPlayer.setVolume(audioEnabled)
-    }
+    workoutAudio.setOnClickListener(WorkoutControlClickListener(2, this))
 
-    workoutExerciseHelp.setOnClickListener {
-      // Paused while the help screen is shown, resumed in onActivityResult
-      awaitingActivityResult = true
-      workoutPlayerView.pause()
-      workoutAudioPlayer.player.playWhenReady = false
-      workoutControlsView.timer?.cancel()
-      // The help screen uses RC_SIGN_IN as its request code; onActivityResult resumes the session
-      // only for this code.
-      startActivityForResult(Intent(this, ExerciseHelpActivity::class.java), RC_SIGN_IN)
-    }
-    workoutPlayerView.onFinish = {
-      showWorkoutComplete()
-    }
+    // Paused while the help screen is shown, resumed in onActivityResult; the help screen uses
+    // RC_SIGN_IN as its request code, and onActivityResult resumes the session only for this code.
+    workoutExerciseHelp.setOnClickListener(WorkoutControlClickListener(3, this))
+    workoutPlayerView.onFinish = WorkoutPlayerAction(2, this)
 
     updateAudioIcon()
     setState(SessionState.READY)
   }
 
-  private fun restartWorkout() {
+  fun restartWorkout() {
     workoutSubtitle.setTextAppearance(R.style.AppTheme_Text_Title2_Primary_Regular)
     workoutEndBottomView.slideDown(dpToPx(128f))
     workoutStat1.fadeOut()
@@ -213,7 +195,7 @@ class WorkoutActivity : BaseActivity() {
     setState(SessionState.READY)
   }
 
-  private fun showWorkoutComplete() {
+  fun showWorkoutComplete() {
     workoutTitle.setText(R.string.workout_complete)
     workoutSubtitle.setText(R.string.workout_well_done)
     workoutSubtitle.setTextAppearance(R.style.AppTheme_Text_Title2_Valid_Regular)
@@ -249,12 +231,13 @@ class WorkoutActivity : BaseActivity() {
     }
   }
 
-  private fun advanceState() {
+  fun advanceState() {
     workoutControlsView.cancelTimer()
     // READY and REST always lead to EXERCISE. EXERCISE leads to REST only while another exercise
     // remains, and the index moves forward at that point. Any other state ends the session.
     val newState = when (state) {
-      SessionState.READY, SessionState.REST -> SessionState.EXERCISE
+      // With no ticked exercise there is nothing to run after the countdown.
+      SessionState.READY, SessionState.REST -> if (exercises.isEmpty()) SessionState.STOPPED else SessionState.EXERCISE
       SessionState.EXERCISE ->
         if (currentIndex + 1 < exercises.size) {
           currentIndex++
@@ -267,7 +250,7 @@ class WorkoutActivity : BaseActivity() {
     setState(newState)
   }
 
-  private fun setState(newState: SessionState) {
+  fun setState(newState: SessionState) {
     state = newState
     workoutControlsView.cancelTimer()
     val audioPlayer = workoutAudioPlayer
@@ -321,7 +304,7 @@ class WorkoutActivity : BaseActivity() {
       when (state) {
         SessionState.READY -> {
           // The 10000 matches the 10-second READY countdown started below.
-          playerView.player.setMediaSource(WorkoutSound.createRestPlaylist(playerView.context, 10000, false))
+          playerView.player.setMediaSource(RestClip.Companion.createRestPlaylistForDuration(playerView.context, 10000, false))
           playerView.player.prepare()
           playerView.player.playWhenReady = true
         }
@@ -331,18 +314,18 @@ class WorkoutActivity : BaseActivity() {
           val exercise = playerView.exercises[i - 1].exercise
           if (skip) {
             playerView.player.setMediaSource(
-              WorkoutSound.createRestPlaylist(playerView.context, playerView.restDuration.toInt(), false)
+              RestClip.Companion.createRestPlaylistForDuration(playerView.context, playerView.restDuration.toInt(), false)
             )
             playerView.player.prepare()
           } else {
             // The end clip plays inside the rest period, so its length is subtracted from the rest
             // playlist. With a 10000 rest and a 2000 end clip, 8000 of rest follows.
             val restRemaining = playerView.restDuration.toInt() - (exercise?.endDuration ?: 0)
-            val endUri = exercise?.getEndUrl(playerView.context)
+            val endUri = exercise?.getEndUri(playerView.context)
             if (endUri != null) {
               val endSource = ProgressiveMediaSource.Factory(createDataSourceFactory(endUri, playerView.context))
                 .createMediaSource(MediaItem.Builder().setUri(endUri).setTag(ClipType.EXERCISE_END).build())
-              val restPlaylist = WorkoutSound.createRestPlaylist(playerView.context, restRemaining, false)
+              val restPlaylist = RestClip.Companion.createRestPlaylistForDuration(playerView.context, restRemaining, false)
               playerView.player.setMediaSource(ConcatenatingMediaSource(endSource, restPlaylist))
               playerView.player.prepare()
             }
@@ -356,9 +339,9 @@ class WorkoutActivity : BaseActivity() {
             val context = playerView.context
             val duration = playerView.exerciseDuration
             Timber.d("createExercisePlaylistForDuration: " + exercise.id)
-            val startUri = VideoFileHelper.getVideoUri(context, exercise.id, VideoPart.START, exercise.loopVideoCount)
+            val startUri = VideoFileHelper.getVideoUri(context, exercise.id, LoopPhase.START, exercise.loopVideoCount)
             val videoCount = exercise.loopVideoCount
-            val loopUri = exercise.getLoopUrl(context, 0)
+            val loopUri = exercise.getLoopUri(context, 0)
             val startSource: MediaSource = if (startUri != null) {
               ProgressiveMediaSource.Factory(createDataSourceFactory(startUri, context))
                 .createMediaSource(MediaItem.Builder().setUri(startUri).setTag(ClipType.EXERCISE_START).build())
@@ -383,7 +366,7 @@ class WorkoutActivity : BaseActivity() {
                 Timber.d("loopCount: $loopCount")
                 val loopUris = ArrayList<Uri?>()
                 for (index in 0 until videoCount) {
-                  loopUris.add(exercise.getLoopUrl(context, index))
+                  loopUris.add(exercise.getLoopUri(context, index))
                 }
                 // Alternates between the exercise's loop videos
                 while (loopCount > 0) {
@@ -418,13 +401,13 @@ class WorkoutActivity : BaseActivity() {
           // On DONE, advanceState leaves currentIndex on the last exercise, so its end clip plays
           // here.
           val exercise = playerView.exercises[i].exercise
-          val endUri = exercise?.getEndUrl(playerView.context)
+          val endUri = exercise?.getEndUri(playerView.context)
           if (endUri != null) {
             val endSource = ProgressiveMediaSource.Factory(createDataSourceFactory(endUri, playerView.context))
               .createMediaSource(MediaItem.Builder().setUri(endUri).setTag(ClipType.EXERCISE_END).build())
             val context = playerView.context
             val finishPlaylist = ConcatenatingMediaSource()
-            val finishUri = WorkoutSound.FINISH.getUri(context)
+            val finishUri = RestClip.FINISH.getVideoUri(context)
             finishPlaylist.addMediaSource(
               ProgressiveMediaSource.Factory(createDataSourceFactory(finishUri, context))
                 .createMediaSource(MediaItem.Builder().setUri(finishUri).setTag(ClipType.FINISH).build())
@@ -432,7 +415,7 @@ class WorkoutActivity : BaseActivity() {
             // The finish sound is followed by a long rest playlist. It uses the same unit as
             // restDuration, so this is ten minutes, and the screen keeps playing after the timer
             // has stopped.
-            finishPlaylist.addMediaSource(WorkoutSound.createRestPlaylist(context, 600000, false))
+            finishPlaylist.addMediaSource(RestClip.Companion.createRestPlaylistForDuration(context, 600000, false))
             playerView.player.setMediaSource(ConcatenatingMediaSource(endSource, finishPlaylist))
             playerView.player.prepare()
             playerView.player.playWhenReady = true
@@ -450,11 +433,9 @@ class WorkoutActivity : BaseActivity() {
           workoutSubtitle.text =
             getString(R.string.workout_exercise_out_of, (i + 1).toString(), exercises.size.toString())
           workoutSubtitle.setTextAppearance(R.style.AppTheme_Text_Title2_Info_Regular)
-          workoutNextExercise.text = exercises[i].getTitleWithSide(this@WorkoutActivity)
+          workoutNextExercise.text = exercises.getOrNull(i)?.getTitleWithSide(this@WorkoutActivity)
           workoutPlayerView.start()
-          workoutControlsView.startTimer(10_000L, isRest = true) {
-            advanceState()
-          }
+          workoutControlsView.startTimer(10_000L, false, true, WorkoutStateAction(0, this@WorkoutActivity))
         }
         SessionState.REST -> {
           workoutTitle.text = restPhrases.random()
@@ -470,9 +451,7 @@ class WorkoutActivity : BaseActivity() {
           }
           speak(exercises[i].getNextUpSpeech(this@WorkoutActivity))
           workoutPlayerView.start()
-          workoutControlsView.startTimer(restDuration, isRest = true) {
-            advanceState()
-          }
+          workoutControlsView.startTimer(restDuration, false, true, WorkoutStateAction(1, this@WorkoutActivity))
         }
         SessionState.EXERCISE -> {
           workoutTitle.text = exercises[i].getTitleWithSide(this@WorkoutActivity)
@@ -484,9 +463,7 @@ class WorkoutActivity : BaseActivity() {
           }
           speak(exercises[i].getTitleWithSide(this@WorkoutActivity))
           workoutPlayerView.start()
-          workoutControlsView.startTimer(exerciseDuration) {
-            advanceState()
-          }
+          workoutControlsView.startTimer(exerciseDuration, false, false, WorkoutStateAction(2, this@WorkoutActivity))
         }
         SessionState.DONE -> {
           workoutNextUp.fadeOut()
@@ -537,21 +514,21 @@ class WorkoutActivity : BaseActivity() {
     }
   }
 
-  private fun showStopDialog() {
+  fun showStopDialog() {
     workoutPlayerView.pause()
     workoutAudioPlayer.player.playWhenReady = false
     workoutControlsView.timer?.cancel()
     // Dismisses any earlier dialog, so repeated pauses or back presses never stack two dialogs.
     activeDialog?.dismiss()
-    val dialog = CustomAlertDialog(this)
-    dialog.title.setText(R.string.workout_stop_title)
-    dialog.message.setText(R.string.workout_stop_text)
+    val dialog = CustomAlertDialog(this, R.string.workout_stop_title, R.string.workout_stop_text)
+    dialog.titleView.setText(R.string.workout_stop_title)
+    dialog.messageView.setText(R.string.workout_stop_text)
     dialog.positiveButton.visibility = View.VISIBLE
     dialog.positiveButton.setTitle(R.string.common_resume)
     dialog.onPositiveClick = {
       workoutPlayerView.start()
       workoutAudioPlayer.player.playWhenReady = true
-      workoutControlsView.startTimer(workoutControlsView.millisRemaining, true, workoutControlsView.isRest)
+      workoutControlsView.startTimer(workoutControlsView.remainingMillis, true, workoutControlsView.isRest, null)
     }
     dialog.negativeButton.visibility = View.VISIBLE
     dialog.negativeButton.setTitle(R.string.common_stop)
@@ -559,11 +536,11 @@ class WorkoutActivity : BaseActivity() {
       setState(SessionState.STOPPED)
     }
     // Cannot be dismissed by tapping outside, so the user must choose resume or stop.
-    dialog.nativeBuilder.setCancelable(false)
-    activeDialog = dialog.nativeBuilder.show().apply(dialog.styleDialog())
+    dialog.alertDialog.setCancelable(false)
+    activeDialog = dialog.alertDialog.show().apply(BottomDialogInitializer(dialog))
   }
 
-  private fun updateAudioIcon() {
+  fun updateAudioIcon() {
     if (audioEnabled) {
       workoutAudio.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_volume_high))
       workoutAudio.imageTintList = ColorStateList.valueOf(getColor(R.color.workoutIcon))
@@ -579,7 +556,7 @@ class WorkoutActivity : BaseActivity() {
       awaitingActivityResult = false
       // Restarts the countdown from where it was paused and keeps the rest or exercise mode it
       // had.
-      workoutControlsView.startTimer(workoutControlsView.millisRemaining, true, workoutControlsView.isRest)
+      workoutControlsView.startTimer(workoutControlsView.remainingMillis, true, workoutControlsView.isRest, null)
       workoutPlayerView.start()
       workoutAudioPlayer.player.playWhenReady = true
     }
@@ -594,7 +571,7 @@ class WorkoutActivity : BaseActivity() {
     workoutAudioPlayer.player.release()
   }
 
-  private fun speak(text: String) {
+  fun speak(text: String) {
     if (ttsInitialized && audioEnabled) {
       // QUEUE_FLUSH drops any unfinished announcement, so a quick skip never queues stale exercise
       // names. Nothing is spoken until ttsInitialized is set or while audio is off.
