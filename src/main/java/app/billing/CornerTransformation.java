@@ -25,10 +25,17 @@ public final class CornerTransformation implements Transformation {
     }
 
     /**
-     * Every corner by radius; the other values are the defaults.
+     * Every corner by radius.
+     */
+    public CornerTransformation(float radius) {
+        this(radius, radius, radius, radius, 0.0f);
+    }
+
+    /**
+     * The Kotlin default-argument form: every corner by radius, the other values are the defaults.
      */
     public CornerTransformation(float radius, float unused, int defaultsMask) {
-        this(radius, radius, radius, radius, 0.0f);
+        this(radius);
     }
 
     @Override
