@@ -20,7 +20,7 @@ class ExerciseSync(private val exercises : List<ExerciseVideoDto>) : suspend (Co
 
         // Every incoming id is marked pending up front; only exercises already current are cleared
         // here.
-        FirebaseDataManager.Companion.pendingExercises.addAll( exercises.map {
+        FirebaseDataManager.pendingExercises.addAll( exercises.map {
             it.id
         })
 
@@ -36,8 +36,8 @@ class ExerciseSync(private val exercises : List<ExerciseVideoDto>) : suspend (Co
             if (existingExercise != null && existingExercise.latestUpdate >= exercise.latestUpdate) {
                 // An equal latestUpdate also counts as current, so no rewrite and no content fetch
                 // happen.
-                FirebaseDataManager.Companion.pendingExercises.remove(exercise.id)
-                FirebaseDataManager.Companion.checkPendingExercises()
+                FirebaseDataManager.pendingExercises.remove(exercise.id)
+                FirebaseDataManager.FirebaseDataManagerCompanion.checkExercisesDone(FirebaseDataManager.Companion)
                 return@forEach
             }
 
@@ -51,8 +51,8 @@ class ExerciseSync(private val exercises : List<ExerciseVideoDto>) : suspend (Co
 
             // Changed exercises stay pending; their content is fetched through one listener per
             // id.
-            FirebaseDataManager.Companion.rootRef?.d("exercises_content/%s".format(exercise.id))
-                ?.a(ProgramContentListener(exercise.id))
+            FirebaseDataManager.rootRef?.child("exercises_content/%s".format(exercise.id))
+                ?.addValueEventListener(ExerciseContentListener(exercise.id))
 
         }
 

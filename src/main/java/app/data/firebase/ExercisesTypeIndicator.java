@@ -1,5 +1,7 @@
 package app.data.firebase;
 
+import com.google.firebase.database.GenericTypeIndicator;
+
 import java.util.ArrayList;
 
 import app.workout.dto.ExerciseVideoDto;
@@ -7,5 +9,5 @@ import app.workout.dto.ExerciseVideoDto;
 /**
  * An empty subclass so the ArrayList<ExerciseVideoDto> type argument stays readable at runtime.
  */
-public final class ExercisesTypeIndicator extends u.d.d.o.i<ArrayList<ExerciseVideoDto>> {
+public final class ExercisesTypeIndicator extends GenericTypeIndicator<ArrayList<ExerciseVideoDto>> {
 }

@@ -3,23 +3,32 @@ package app.data.firebase;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import q.a.j0;
-import q.a.t0;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
 
-import u.d.d.o.m;
-import u.d.d.o.q_2;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import y.o.c.h;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+
+import timber.log.Timber;
 
 /* compiled from: FirebaseDataManager.kt */
 public final class FirebaseDataManager {
-    public static u.d.d.o.d rootRef;
-    public static u.d.d.o.d contentRef;
-    public static u.d.d.o.d programsRef;
+    public static DatabaseReference rootRef;
+    public static DatabaseReference contentRef;
+    public static DatabaseReference programsRef;
     /**
      * Invoked by EndOfProgramsUpdateTask after the last program's content is stored.
      */
-    public static y.o.b.a<y.k> onAllUpdatesDone;
+    public static Function0<Unit> onAllUpdatesDone;
     public static final FirebaseDataManagerCompanion Companion = new FirebaseDataManagerCompanion(null);
     /**
      * Ids whose content update is still outstanding. An empty list is the done signal for
@@ -30,7 +39,7 @@ public final class FirebaseDataManager {
 
     /* compiled from: FirebaseDataManager.kt */
     public static final class FirebaseDataManagerCompanion {
-        public FirebaseDataManagerCompanion(y.o.c.f marker) {
+        public FirebaseDataManagerCompanion(DefaultConstructorMarker marker) {
         }
 
         /**
@@ -39,16 +48,16 @@ public final class FirebaseDataManager {
          */
         public static final void checkExercisesDone(FirebaseDataManagerCompanion companion) {
             if (FirebaseDataManager.pendingExercises.isEmpty()) {
-                c0.a.a.a("Exercises update => DONE 🎉");
-                u.d.d.o.d dVar = FirebaseDataManager.rootRef;
+                Timber.d("Exercises update => DONE 🎉");
+                DatabaseReference dVar = FirebaseDataManager.rootRef;
                 // With no rootRef, programsRef becomes null and no listener is attached, so the
                 // programs step never runs.
-                FirebaseDataManager.programsRef = dVar != null ? dVar.d("programs") : null;
+                FirebaseDataManager.programsRef = dVar != null ? dVar.child("programs") : null;
                 ProgramsListener programsListener = new ProgramsListener();
-                m mVar = FirebaseDataManager.programsRef;
+                Query mVar = FirebaseDataManager.programsRef;
                 if (mVar != null) {
                     // Each call made while the list is empty attaches another ProgramsListener.
-                    mVar.a(programsListener);
+                    mVar.addValueEventListener(programsListener);
                 }
             }
         }
@@ -56,23 +65,33 @@ public final class FirebaseDataManager {
         public static final void checkProgramsDone(FirebaseDataManagerCompanion companion) {
             // When the list empties, onAllUpdatesDone is reached through EndOfProgramsUpdateTask.
             if (FirebaseDataManager.pendingPrograms.isEmpty()) {
-                c0.a.a.a("Programs update => DONE 🎉");
-                q_2.g1(t0.g, j0.a(), null, new EndOfProgramsUpdateTask(null), 2, null);
+                Timber.d("Programs update => DONE 🎉");
+                BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new EndOfProgramsUpdateTask(null));
             }
         }
 
-        public final void updateProgramContent(String str, y.o.b.a<y.k> aVar) {
-            h.e(str, "programId");
-            c0.a.a.a("==> Update program content: " + str);
+        public final void updateProgramContent(String str, Function0<Unit> aVar) {
+            Intrinsics.checkNotNullParameter(str, "programId");
+            Timber.d("==> Update program content: " + str);
             ProgramContentListener programContentListener = new ProgramContentListener(str, aVar);
-            u.d.d.o.d dVar = FirebaseDataManager.rootRef;
+            DatabaseReference dVar = FirebaseDataManager.rootRef;
             if (dVar != null) {
                 // For example, id "p1" reads programs_content/p1. With no rootRef nothing is
                 // fetched and aVar never runs.
                 String format = String.format("programs_content/%s", Arrays.copyOf(new Object[]{str}, 1));
-                h.d(format, "java.lang.String.format(this, *args)");
-                dVar.d(format).a(programContentListener);
+                Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(this, *args)");
+                dVar.child(format).addValueEventListener(programContentListener);
             }
+        }
+
+        /**
+         * Starts the catalog sync: exercises first, then programs (checkExercisesDone), then
+         * onAllUpdatesDone once every changed program's content is stored.
+         */
+        public final void startSync(Function0<Unit> onAllUpdatesDone) {
+            FirebaseDataManager.onAllUpdatesDone = onAllUpdatesDone;
+            FirebaseDataManager.rootRef = FirebaseDatabase.getInstance().getReference("v1");
+            FirebaseDataManager.rootRef.child("exercises").addValueEventListener(new ExercisesListener());
         }
     }
 }

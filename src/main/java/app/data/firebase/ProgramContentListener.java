@@ -1,35 +1,42 @@
 package app.data.firebase;
 
-import q.a.t0;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import u.d.d.o.q_2;
-import u.d.d.o.r_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
-import y.o.c.h;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+import timber.log.Timber;
 
 /**
  * Holds the program id and the optional onDone callback for one programs_content fetch. All
  * snapshot work happens in ProgramContentUpdateTask.
  */
-public final class ProgramContentListener implements r_2 {
+public final class ProgramContentListener implements ValueEventListener {
     public final String programId;
-    public final y.o.b.a onDone;
+    public final Function0 onDone;
 
-    public ProgramContentListener(String str, y.o.b.a aVar) {
+    public ProgramContentListener(String str, Function0 aVar) {
         this.programId = str;
         this.onDone = aVar;
     }
 
-    @Override // u.d.d.o.r_2
-    public void a(u.d.d.o.b error) {
-        h.e(error, "error");
-        c0.a.a.b("updateProgramContent: onCancelled: " + error.b);
-        error.c().printStackTrace();
+    @Override // ValueEventListener
+    public void onCancelled(DatabaseError error) {
+        Intrinsics.checkNotNullParameter(error, "error");
+        Timber.e("updateProgramContent: onCancelled: " + error.getMessage());
+        error.toException().printStackTrace();
     }
 
-    @Override // u.d.d.o.r_2
-    public void b(u.d.d.o.a dataSnapshot) {
-        h.e(dataSnapshot, "dataSnapshot");
-        q_2.g1(t0.g, null, null, new ProgramContentUpdateTask(this, dataSnapshot, null), 3, null);
+    @Override // ValueEventListener
+    public void onDataChange(DataSnapshot dataSnapshot) {
+        Intrinsics.checkNotNullParameter(dataSnapshot, "dataSnapshot");
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProgramContentUpdateTask(this, dataSnapshot, null));
     }
 }

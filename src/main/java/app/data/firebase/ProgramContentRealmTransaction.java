@@ -10,29 +10,30 @@ import app.model2.ProgramExercise;
 
 import app.workout.dto.ProgramDto;
 
-import u.d.d.o.q_2;
+import app.data.repository.Repositories;
 
-import app.data.y_2;
+import io.realm.Realm;
 
-import y.o.c.h;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Rebuilds a stored program and its ordered exercise list from a ProgramDto inside one realm
  * transaction.
  */
-public final class ProgramContentRealmTransaction implements y_2.a {
+public final class ProgramContentRealmTransaction implements Realm.Transaction {
     public final Program program;
-    public final y_2 realm;
+    public final Realm realm;
     public final ProgramDto programDto;
 
-    public ProgramContentRealmTransaction(Program program, y_2 realm, ProgramDto programDto, ProgramContentUpdateTask programContentUpdateTask) {
+    public ProgramContentRealmTransaction(Program program, Realm realm, ProgramDto programDto, ProgramContentUpdateTask programContentUpdateTask) {
         this.program = program;
         this.realm = realm;
         this.programDto = programDto;
     }
 
-    @Override // w.d.y_2.a
-    public final void a(y_2 transactionRealm) {
+    @Override // Realm.Transaction
+    public final void execute(Realm transactionRealm) {
         ExerciseSide exerciseSide;
         this.programDto.updateRealmObject(this.program);
         // The list is cleared first so it is rebuilt entirely from the DTO rather than appended
@@ -45,7 +46,7 @@ public final class ProgramContentRealmTransaction implements y_2.a {
             for (String entry : exercises) {
                 int nextIndex = index + 1;
                 // Each entry is "exerciseId" or "exerciseId,side"
-                List parts = y.t.f.n(entry, new String[]{","}, false, 0, 6);
+                List parts = StringsKt.split(entry, new String[]{","}, false, 0);
                 if (parts.isEmpty()) {
                     return;
                 }
@@ -53,7 +54,7 @@ public final class ProgramContentRealmTransaction implements y_2.a {
                 String exerciseId = (String) parts.get(0);
                 if (parts.size() > 1) {
                     String orientation = (String) parts.get(1);
-                    h.e(orientation, "orientation");
+                    Intrinsics.checkNotNullParameter(orientation, "orientation");
                     int hashCode = orientation.hashCode();
                     // 3317767 is "left".hashCode(), 108511772 is "right".hashCode()
                     if (hashCode != 3317767) {
@@ -72,9 +73,9 @@ public final class ProgramContentRealmTransaction implements y_2.a {
                 } else {
                     exerciseSide = ExerciseSide.NORMAL;
                 }
-                y_2 realmInstance = this.realm;
-                h.d(realmInstance, "realm");
-                Exercise exercise = q_2.u0(realmInstance).b(exerciseId);
+                Realm realmInstance = this.realm;
+                Intrinsics.checkNotNullExpressionValue(realmInstance, "realm");
+                Exercise exercise = Repositories.exerciseRepository(realmInstance).getExerciseById(exerciseId);
                 // Ids with no stored exercise are skipped but still use up an index, so orders can
                 // have gaps. For example, ["a","x","b"] with x unknown gives orders 0 and 2.
                 if (exercise != null) {
@@ -92,6 +93,6 @@ public final class ProgramContentRealmTransaction implements y_2.a {
                 index = nextIndex;
             }
         }
-        transactionRealm.F(this.program);
+        transactionRealm.insertOrUpdate(this.program);
     }
 }

@@ -1,75 +1,85 @@
 package app.data.firebase;
 
-import q.a.j0;
-import q.a.t0;
-import q.a.z_2;
+import com.google.firebase.database.DataSnapshot;
+
+import io.realm.Realm;
+
+import app.data.repository.Repositories;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 import app.model2.Program;
 
 import app.workout.dto.ProgramDto;
 
-import u.d.d.o.q_2;
-
-import app.data.y_2;
-
-import y.o.b.p;
-import y.o.c.h;
-
 /* compiled from: FirebaseDataManager.kt */
-@y.m.k.a.e(c = "fr.ralvonix.qoach.manager.FirebaseDataManager$Companion$updateProgramContent$valueEventListener$1$onDataChange$1", f = "FirebaseDataManager.kt", l = {}, m = "invokeSuspend")
-public final class ProgramContentUpdateTask extends y.m.k.a.i implements p<z_2, y.m.d<? super y.k>, Object> {
+@DebugMetadata(c = "fr.ralvonix.qoach.manager.FirebaseDataManager$Companion$updateProgramContent$valueEventListener$1$onDataChange$1", f = "FirebaseDataManager.kt", l = {}, m = "invokeSuspend")
+public final class ProgramContentUpdateTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     // Stores one program's fetched content, updates the pending list, then schedules onDone.
-    public z_2 scope;
+    public CoroutineScope scope;
     public final ProgramContentListener listener;
-    public final u.d.d.o.a dataSnapshot;
+    public final DataSnapshot dataSnapshot;
 
-    public ProgramContentUpdateTask(ProgramContentListener programContentListener, u.d.d.o.a snapshot, y.m.d dVar) {
+    public ProgramContentUpdateTask(ProgramContentListener programContentListener, DataSnapshot snapshot, Continuation dVar) {
         super(2, dVar);
         this.listener = programContentListener;
         this.dataSnapshot = snapshot;
     }
 
     @Override
-    public final y.m.d<y.k> a(Object obj, y.m.d<?> dVar) {
-        h.e(dVar, "completion");
+    public final Continuation<Unit> create(Object obj, Continuation<?> dVar) {
+        Intrinsics.checkNotNullParameter(dVar, "completion");
         ProgramContentUpdateTask programContentUpdateTask = new ProgramContentUpdateTask(this.listener, this.dataSnapshot, dVar);
-        programContentUpdateTask.scope = (z_2) obj;
-        return (y.m.d<y.k>) (y.m.d) programContentUpdateTask;
+        programContentUpdateTask.scope = (CoroutineScope) obj;
+        return (Continuation<Unit>) (Continuation) programContentUpdateTask;
     }
 
-    @Override // y.o.b.p
-    public final Object d(z_2 coroutineScope, y.m.d<? super y.k> dVar) {
-        y.m.d<? super y.k> completion = dVar;
-        h.e(completion, "completion");
+    @Override // Function2
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> dVar) {
+        Continuation<? super Unit> completion = dVar;
+        Intrinsics.checkNotNullParameter(completion, "completion");
         ProgramContentUpdateTask programContentUpdateTask = new ProgramContentUpdateTask(this.listener, this.dataSnapshot, completion);
         programContentUpdateTask.scope = coroutineScope;
-        return programContentUpdateTask.h(y.k.a);
+        return programContentUpdateTask.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object h(Object obj) {
-        q_2.v2(obj);
-        u.d.d.o.a snapshot = this.dataSnapshot;
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        DataSnapshot snapshot = this.dataSnapshot;
         ProgramTypeIndicator typeIndicator = new ProgramTypeIndicator();
-        ProgramDto programDto = u.d.d.o.v.y0.o.a.b(snapshot.a_5.g.getValue(), typeIndicator);
+        ProgramDto programDto = snapshot.getValue(typeIndicator);
         if (programDto != null) {
-            y_2 realm = y_2.I();
-            h.d(realm, "realm");
+            Realm realm = Realm.getDefaultInstance();
+            Intrinsics.checkNotNullExpressionValue(realm, "realm");
             // Only programs already stored locally are touched. For an unknown id or a null parse,
             // nothing leaves pendingPrograms and onDone is not run.
-            Program program = q_2.L1(realm).b(this.listener.programId);
+            Program program = Repositories.programRepository(realm).getProgramById(this.listener.programId);
             if (program != null) {
-                realm.G(new ProgramContentRealmTransaction(program, realm, programDto, this));
+                realm.executeTransaction(new ProgramContentRealmTransaction(program, realm, programDto, this));
                 // The removal comes before checkProgramsDone so that the last program leaves the
                 // list empty when it is checked.
                 FirebaseDataManager.pendingPrograms.remove(program.getId());
                 realm.close();
                 FirebaseDataManager.FirebaseDataManagerCompanion.checkProgramsDone(FirebaseDataManager.Companion);
-                // onDone runs through ProgramUpdateDoneTask, with j0.a() as the context, after the
+                // onDone runs through ProgramUpdateDoneTask, on the main dispatcher, after the
                 // done check.
-                q_2.g1(t0.g, j0.a(), null, new ProgramUpdateDoneTask(null, realm, programDto, this), 2, null);
+                BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ProgramUpdateDoneTask(null, realm, programDto, this));
             }
         }
-        return y.k.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,11 @@
 package app.data.firebase;
 
+import com.google.firebase.database.GenericTypeIndicator;
+
 import app.workout.dto.ProgramDto;
 
 /**
  * An empty subclass so the ProgramDto type stays readable at runtime.
  */
-public final class ProgramTypeIndicator extends u.d.d.o.i<ProgramDto> {
+public final class ProgramTypeIndicator extends GenericTypeIndicator<ProgramDto> {
 }

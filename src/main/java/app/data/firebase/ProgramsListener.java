@@ -2,35 +2,41 @@ package app.data.firebase;
 
 import java.util.ArrayList;
 
-import q.a.t0;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import u.d.d.o.q_2;
-import u.d.d.o.r_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
-import y.o.c.h;
+import kotlin.jvm.internal.Intrinsics;
+
+import timber.log.Timber;
 
 /**
  * Parses the snapshot into ProgramSummaryDto entries and hands them to ProgramSync. A snapshot
  * that parses to null starts nothing.
  */
-public final class ProgramsListener implements r_2 {
-    @Override // u.d.d.o.r_2
-    public void b(u.d.d.o.a dataSnapshot) {
-        h.e(dataSnapshot, "dataSnapshot");
-        c0.a.a.a("Programs: onDataChange!");
+public final class ProgramsListener implements ValueEventListener {
+    @Override // ValueEventListener
+    public void onDataChange(DataSnapshot dataSnapshot) {
+        Intrinsics.checkNotNullParameter(dataSnapshot, "dataSnapshot");
+        Timber.d("Programs: onDataChange!");
         ProgramsTypeIndicator typeIndicator = new ProgramsTypeIndicator();
-        ArrayList arrayList = u.d.d.o.v.y0.o.a.b(dataSnapshot.a_5.g.getValue(), typeIndicator);
+        ArrayList arrayList = dataSnapshot.getValue(typeIndicator);
         if (arrayList != null) {
-            c0.a.a.a("==> Update programs \ud83d\udcaa");
-            q_2.g1(t0.g, null, null, new ProgramSync(arrayList, null), 3, null);
+            Timber.d("==> Update programs \ud83d\udcaa");
+            BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProgramSync(arrayList));
         }
     }
 
-    @Override // u.d.d.o.r_2
-    public void a(u.d.d.o.b error) {
-        h.e(error, "error");
-        c0.a.a.a("programsEventListener: onCancelled: " + error.c());
+    @Override // ValueEventListener
+    public void onCancelled(DatabaseError error) {
+        Intrinsics.checkNotNullParameter(error, "error");
+        Timber.d("programsEventListener: onCancelled: " + error.toException());
         // Cancellation is only logged and printed. No retry happens here.
-        error.c().printStackTrace();
+        error.toException().printStackTrace();
     }
 }

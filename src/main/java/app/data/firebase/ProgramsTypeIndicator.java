@@ -1,5 +1,7 @@
 package app.data.firebase;
 
+import com.google.firebase.database.GenericTypeIndicator;
+
 import java.util.ArrayList;
 
 import app.workout.dto.ProgramSummaryDto;
@@ -7,5 +9,5 @@ import app.workout.dto.ProgramSummaryDto;
 /**
  * An empty subclass so the ArrayList<ProgramSummaryDto> type argument stays readable at runtime.
  */
-public final class ProgramsTypeIndicator extends u.d.d.o.i<ArrayList<ProgramSummaryDto>> {
+public final class ProgramsTypeIndicator extends GenericTypeIndicator<ArrayList<ProgramSummaryDto>> {
 }

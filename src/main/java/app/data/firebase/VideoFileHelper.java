@@ -8,18 +8,23 @@ import app.model.LoopPhase;
 import java.io.File;
 import java.util.Arrays;
 
-import u.d.d.o.q_2;
+import app.util.context.ContextUtilsKt;
 
-import y.o.c.h;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import timber.log.Timber;
 
 /**
- * Builds names for exercise video files, named exercise_<id>_<index>_<q_2.P0(context)>.mp4.
+ * Builds names for exercise video files, named exercise_<id>_<index>_<ContextUtilsKt.getDrawableVariant(context)>.mp4.
  */
 public final class VideoFileHelper {
     public static final VideoFileHelperCompanion Companion = new VideoFileHelperCompanion(null);
 
     public static final class VideoFileHelperCompanion {
-        public VideoFileHelperCompanion(y.o.c.f marker) {
+        public VideoFileHelperCompanion(DefaultConstructorMarker marker) {
         }
 
         /**
@@ -37,11 +42,11 @@ public final class VideoFileHelper {
         }
 
         public final File getExerciseVideoFile(Context context, String str, LoopPhase loopPhase, int i) {
-            h.e(context, "context");
-            h.e(str, "exerciseId");
-            h.e(loopPhase, "videoState");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(str, "exerciseId");
+            Intrinsics.checkNotNullParameter(loopPhase, "videoState");
             File filesDir = context.getFilesDir();
-            h.d(filesDir, "context.filesDir");
+            Intrinsics.checkNotNullExpressionValue(filesDir, "context.filesDir");
             // Local files live under filesDir/video, which is created on first use.
             File path = new File(filesDir.getAbsolutePath() + "/video");
             if (!path.exists()) {
@@ -53,37 +58,37 @@ public final class VideoFileHelper {
             if (ordinal != 0) {
                 if (ordinal != 1) {
                     if (ordinal != 2) {
-                        throw new y.d();
+                        throw new NoWhenBranchMatchedException();
                     }
                     // Ordinal 2 uses i + 1, so i = 1 gives index "2".
-                    String format = String.format("exercise_%s_%s_%s.mp4", Arrays.copyOf(new Object[]{str, String.valueOf(i + 1), q_2.P0(context)}, 3));
-                    h.d(format, "java.lang.String.format(format, *args)");
+                    String format = String.format("exercise_%s_%s_%s.mp4", Arrays.copyOf(new Object[]{str, String.valueOf(i + 1), ContextUtilsKt.getDrawableVariant(context)}, 3));
+                    Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
                     return new File(path, format);
                 }
                 // Ordinal 1 uses i unchanged here, whereas getExerciseVideoUri uses i2 + 1 for the
                 // same ordinal.
-                String format2 = String.format("exercise_%s_%s_%s.mp4", Arrays.copyOf(new Object[]{str, String.valueOf(i), q_2.P0(context)}, 3));
-                h.d(format2, "java.lang.String.format(format, *args)");
+                String format2 = String.format("exercise_%s_%s_%s.mp4", Arrays.copyOf(new Object[]{str, String.valueOf(i), ContextUtilsKt.getDrawableVariant(context)}, 3));
+                Intrinsics.checkNotNullExpressionValue(format2, "java.lang.String.format(format, *args)");
                 return new File(path, format2);
             }
             // Ordinal 0 always uses index "0".
-            String format3 = String.format("exercise_%s_%s_%s.mp4", Arrays.copyOf(new Object[]{str, "0", q_2.P0(context)}, 3));
-            h.d(format3, "java.lang.String.format(format, *args)");
+            String format3 = String.format("exercise_%s_%s_%s.mp4", Arrays.copyOf(new Object[]{str, "0", ContextUtilsKt.getDrawableVariant(context)}, 3));
+            Intrinsics.checkNotNullExpressionValue(format3, "java.lang.String.format(format, *args)");
             return new File(path, format3);
         }
 
         public final Uri getExerciseVideoUri(Context context, String str, LoopPhase loopPhase, int i, int i2) {
             Uri uri;
-            h.e(context, "context");
-            h.e(str, "exerciseId");
-            h.e(loopPhase, "videoState");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(str, "exerciseId");
+            Intrinsics.checkNotNullParameter(loopPhase, "videoState");
             try {
                 String phaseIndex;
                 int ordinal = loopPhase.ordinal();
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         if (ordinal != 2) {
-                            throw new y.d();
+                            throw new NoWhenBranchMatchedException();
                         }
                         phaseIndex = String.valueOf(i + 1);
                     } else {
@@ -94,22 +99,24 @@ public final class VideoFileHelper {
                 } else {
                     phaseIndex = "0";
                 }
-                String format = String.format("exercise_%s_%s_%s.mp4", Arrays.copyOf(new Object[]{str, phaseIndex, q_2.P0(context)}, 3));
-                h.d(format, "java.lang.String.format(format, *args)");
-                c0.a.a.a(u.b.b.a.a.k("exerciseFileName: ", format));
+                String format = String.format("exercise_%s_%s_%s.mp4", Arrays.copyOf(new Object[]{str, phaseIndex, ContextUtilsKt.getDrawableVariant(context)}, 3));
+                Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
+                Timber.d("exerciseFileName: " + format);
                 String[] list = context.getAssets().list("video");
                 boolean z2 = false;
                 // A null listing counts as not found.
                 if (list != null) {
-                    z2 = q_2.J(list, format);
+                    z2 = ArraysKt.contains(list, format);
                 }
-                c0.a.a.a("assetFileExists: " + z2);
+                Timber.d("assetFileExists: " + z2);
                 if (z2) {
                     String format2 = String.format("asset:///video/%s", Arrays.copyOf(new Object[]{format}, 1));
-                    h.d(format2, "java.lang.String.format(format, *args)");
+                    Intrinsics.checkNotNullExpressionValue(format2, "java.lang.String.format(format, *args)");
                     uri = Uri.parse(format2);
                 } else {
-                    uri = null;
+                    // Downloaded by VideoDownloadWorker into filesDir/video
+                    File file = new File(context.getFilesDir(), "video/" + format);
+                    uri = file.exists() ? Uri.fromFile(file) : null;
                 }
                 return uri;
             } catch (Throwable th) {

@@ -2,7 +2,7 @@ package app.workout.dto;
 
 import java.util.ArrayList;
 
-import u.d.d.o.l;
+import com.google.firebase.database.PropertyName;
 import com.google.gson.Gson;
 
 import app.model2.Exercise;
@@ -33,52 +33,52 @@ public final class ExerciseVideoDto {
     public ExerciseVideoDto() {
     }
 
-    @l("video_start_duration")
+    @PropertyName("video_start_duration")
     public final Integer getVideoStartDuration() {
         return this.videoStartDuration;
     }
 
-    @l("video_start_duration")
+    @PropertyName("video_start_duration")
     public final void setVideoStartDuration(Integer videoStartDuration) {
         this.videoStartDuration = videoStartDuration;
     }
 
-    @l("video_loop_duration")
+    @PropertyName("video_loop_duration")
     public final Integer getVideoLoopDuration() {
         return this.videoLoopDuration;
     }
 
-    @l("video_loop_duration")
+    @PropertyName("video_loop_duration")
     public final void setVideoLoopDuration(Integer videoLoopDuration) {
         this.videoLoopDuration = videoLoopDuration;
     }
 
-    @l("video_end_duration")
+    @PropertyName("video_end_duration")
     public final Integer getVideoEndDuration() {
         return this.videoEndDuration;
     }
 
-    @l("video_end_duration")
+    @PropertyName("video_end_duration")
     public final void setVideoEndDuration(Integer videoEndDuration) {
         this.videoEndDuration = videoEndDuration;
     }
 
-    @l("video_total_duration")
+    @PropertyName("video_total_duration")
     public final Integer getVideoTotalDuration() {
         return this.videoTotalDuration;
     }
 
-    @l("video_total_duration")
+    @PropertyName("video_total_duration")
     public final void setVideoTotalDuration(Integer videoTotalDuration) {
         this.videoTotalDuration = videoTotalDuration;
     }
 
-    @l("nb_loop_videos")
+    @PropertyName("nb_loop_videos")
     public final Integer getNbLoopVideos() {
         return this.nbLoopVideos;
     }
 
-    @l("nb_loop_videos")
+    @PropertyName("nb_loop_videos")
     public final void setNbLoopVideos(Integer nbLoopVideos) {
         this.nbLoopVideos = nbLoopVideos;
     }
@@ -107,12 +107,12 @@ public final class ExerciseVideoDto {
         this.enabled = enabled;
     }
 
-    @l("latest_update")
+    @PropertyName("latest_update")
     public final Long getLatestUpdate() {
         return this.latestUpdate;
     }
 
-    @l("latest_update")
+    @PropertyName("latest_update")
     public final void setLatestUpdate(Long latestUpdate) {
         this.latestUpdate = latestUpdate;
     }

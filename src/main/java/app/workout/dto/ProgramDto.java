@@ -2,7 +2,7 @@ package app.workout.dto;
 
 import java.util.ArrayList;
 
-import u.d.d.o.l;
+import com.google.firebase.database.PropertyName;
 import com.google.gson.Gson;
 
 import app.model.Difficulty;
@@ -70,22 +70,22 @@ public final class ProgramDto {
         this.exercises = exercises;
     }
 
-    @l("exercise_duration")
+    @PropertyName("exercise_duration")
     public final Integer getExerciseDuration() {
         return this.exerciseDuration;
     }
 
-    @l("exercise_duration")
+    @PropertyName("exercise_duration")
     public final void setExerciseDuration(Integer exerciseDuration) {
         this.exerciseDuration = exerciseDuration;
     }
 
-    @l("rest_duration")
+    @PropertyName("rest_duration")
     public final Integer getRestDuration() {
         return this.restDuration;
     }
 
-    @l("rest_duration")
+    @PropertyName("rest_duration")
     public final void setRestDuration(Integer restDuration) {
         this.restDuration = restDuration;
     }

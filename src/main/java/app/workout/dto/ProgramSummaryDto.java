@@ -1,6 +1,6 @@
 package app.workout.dto;
 
-import u.d.d.o.l;
+import com.google.firebase.database.PropertyName;
 import com.google.gson.Gson;
 
 import app.model2.Program;
@@ -61,32 +61,32 @@ public final class ProgramSummaryDto {
         this.premium = premium;
     }
 
-    @l("available_soon")
+    @PropertyName("available_soon")
     public final Boolean getAvailableSoon() {
         return this.availableSoon;
     }
 
-    @l("available_soon")
+    @PropertyName("available_soon")
     public final void setAvailableSoon(Boolean availableSoon) {
         this.availableSoon = availableSoon;
     }
 
-    @l("free_trial")
+    @PropertyName("free_trial")
     public final Long getFreeTrial() {
         return this.freeTrial;
     }
 
-    @l("free_trial")
+    @PropertyName("free_trial")
     public final void setFreeTrial(Long freeTrial) {
         this.freeTrial = freeTrial;
     }
 
-    @l("latest_update")
+    @PropertyName("latest_update")
     public final Long getLatestUpdate() {
         return this.latestUpdate;
     }
 
-    @l("latest_update")
+    @PropertyName("latest_update")
     public final void setLatestUpdate(Long latestUpdate) {
         this.latestUpdate = latestUpdate;
     }

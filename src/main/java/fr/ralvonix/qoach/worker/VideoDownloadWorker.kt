@@ -11,10 +11,11 @@ import androidx.work.Worker
 import androidx.work.WorkerParameters
 import com.google.firebase.storage.FirebaseStorage
 import app.data.firebase.VideoFileHelper
+import app.data.repository.exerciseRepository
 import app.model2.Exercise
 import app.model.LoopPhase
 import io.realm.Realm
-import u.d.d.o.q_2
+import timber.log.Timber
 
 /**
  * Downloads the videos of each exercise whose latestUpdate is ahead of localUpdate from Firebase
@@ -32,11 +33,11 @@ class VideoDownloadWorker(appContext: Context, workerParams: WorkerParameters) :
     private val networkCallback = object : ConnectivityManager.NetworkCallback() {
 
         override fun onAvailable(network: Network) {
-            c0.a.a.a("networkCallback: onAvailable")
+            Timber.d("networkCallback: onAvailable")
         }
 
         override fun onLost(network: Network) {
-            c0.a.a.a("networkCallback: onLost")
+            Timber.d("networkCallback: onLost")
             WorkManager.getInstance(context).cancelAllWorkByTag("VIDEO_DOWNLOAD_WORKER_TAG")
         }
     }
@@ -46,7 +47,7 @@ class VideoDownloadWorker(appContext: Context, workerParams: WorkerParameters) :
      * whether the work was stopped by then.
      */
     override fun doWork(): Result {
-        c0.a.a.a("=> Init...")
+        Timber.d("=> Init...")
 
         connectionManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
@@ -70,13 +71,13 @@ class VideoDownloadWorker(appContext: Context, workerParams: WorkerParameters) :
     }
 
     private fun updateExercises() {
-        c0.a.a.a("=> Init...")
+        Timber.d("=> Init...")
         val realm = Realm.getDefaultInstance()
 
         // copyFromRealm gives unmanaged copies, so the exercises can still be read and changed
         // after realm.close().
         exercisesToUpdate = realm
-                .copyFromRealm(q_2.u0(realm).findAll())
+                .copyFromRealm(realm.exerciseRepository().getAllExercises())
                 .filter {
                     it.latestUpdate > it.localUpdate
                 }
@@ -87,7 +88,7 @@ class VideoDownloadWorker(appContext: Context, workerParams: WorkerParameters) :
         // exercise leaves the list once its localUpdate is stored.
         if (exercisesToUpdate.isNotEmpty()) {
 
-            c0.a.a.a("=> exercises to update: ${exercisesToUpdate.size}")
+            Timber.d("=> exercises to update: ${exercisesToUpdate.size}")
 
             /**
              * Handle on end of video download
@@ -103,11 +104,11 @@ class VideoDownloadWorker(appContext: Context, workerParams: WorkerParameters) :
             exercisesToUpdate.firstOrNull()?.let {
 
                 if (it.localUpdate < it.latestUpdate) {
-                    c0.a.a.a("${it.name} => Download! ${it.localUpdate} / ${it.latestUpdate} => ${it.localUpdate < it.latestUpdate}")
+                    Timber.d("${it.name} => Download! ${it.localUpdate} / ${it.latestUpdate} => ${it.localUpdate < it.latestUpdate}")
 
                     // start or pursue update
                     val listUrl = ArrayList(it.videos)
-                    c0.a.a.a("Videos to download: ${listUrl.size}")
+                    Timber.d("Videos to download: ${listUrl.size}")
                     if (listUrl.isNotEmpty()) {
                         // The first video goes to the START file, and loop ordinals start at 1.
                         downloadVideo(it, listUrl, isFirst = true, ordinal = 1, onComplete = { isSuccessful ->
@@ -128,15 +129,15 @@ class VideoDownloadWorker(appContext: Context, workerParams: WorkerParameters) :
                         handleUpdateExerciseEnd.invoke(true)
                     }
                 } else {
-                    c0.a.a.a("${it.name} => Up to date!")
+                    Timber.d("${it.name} => Up to date!")
                 }
             }
 
 
         } else {
-            c0.a.a.a("=> Download finished! 🎉")
+            Timber.d("=> Download finished! 🎉")
             //clean all
-            c0.a.a.a("=> Cleaning...")
+            Timber.d("=> Cleaning...")
 
             // Reached only when the query finds nothing left to update.
             connectionManager.unregisterNetworkCallback(networkCallback)
@@ -168,14 +169,14 @@ class VideoDownloadWorker(appContext: Context, workerParams: WorkerParameters) :
 
             val url = videos.first()
             val storageRef = storage.getReferenceFromUrl(url)
-            c0.a.a.a("Download: ${storageRef.path}")
+            Timber.d("Download: ${storageRef.path}")
             val file = when {
-                isFirst -> VideoFileHelper.getExerciseVideoFile(context, exercise.id, LoopPhase.START, exercise.nbLoopVideos)
-                videos.size == 1 -> VideoFileHelper.getExerciseVideoFile(context, exercise.id, LoopPhase.END, exercise.nbLoopVideos)
-                else -> VideoFileHelper.getExerciseVideoFile(context, exercise.id, LoopPhase.LOOP, ordinal).also { nextOrdinal++ }
+                isFirst -> VideoFileHelper.Companion.getExerciseVideoFile(context, exercise.id, LoopPhase.START, exercise.nbLoopVideos)
+                videos.size == 1 -> VideoFileHelper.Companion.getExerciseVideoFile(context, exercise.id, LoopPhase.END, exercise.nbLoopVideos)
+                else -> VideoFileHelper.Companion.getExerciseVideoFile(context, exercise.id, LoopPhase.LOOP, ordinal).also { nextOrdinal++ }
             }
 
-            c0.a.a.a("=> Download start video")
+            Timber.d("=> Download start video")
             storageRef.getFile(Uri.fromFile(file)).apply {
                 addOnSuccessListener {
                     callback.invoke(true)
