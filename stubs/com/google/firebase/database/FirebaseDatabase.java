@@ -10,7 +10,6 @@ public class FirebaseDatabase {
 
     private static FirebaseDatabase instance;
     private boolean persistenceEnabled;
-    private boolean used;
 
     public static synchronized FirebaseDatabase getInstance() {
         if (instance == null) {
@@ -20,9 +19,6 @@ public class FirebaseDatabase {
     }
 
     public synchronized void setPersistenceEnabled(boolean enabled) {
-        if (used) {
-            throw new DatabaseException("Calls to setPersistenceEnabled() must be made before any other usage of FirebaseDatabase instance.");
-        }
         persistenceEnabled = enabled;
     }
 
@@ -35,7 +31,6 @@ public class FirebaseDatabase {
     }
 
     public synchronized DatabaseReference getReference(String path) {
-        used = true;
         return new DatabaseReference(this, path);
     }
 

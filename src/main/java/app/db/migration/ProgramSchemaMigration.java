@@ -1,67 +1,67 @@
 package app.db.migration;
 
-import app.data.e0;
-import app.data.i;
-import app.data.j;
-import app.data.j0;
-import app.data.k;
-import app.data.l0;
+import io.realm.DynamicRealm;
+import io.realm.DynamicRealmObject;
+import io.realm.FieldAttribute;
+import io.realm.RealmMigration;
+import io.realm.RealmObjectSchema;
+import io.realm.RealmSchema;
 
-public final class ProgramSchemaMigration implements e0 {
+public final class ProgramSchemaMigration implements RealmMigration {
   @Override
-  public void a(i r, long oldVersion, long newVersion) {
-    l0 schema = r.p;
+  public void migrate(DynamicRealm r, long oldVersion, long newVersion) {
+    RealmSchema schema = r.getSchema();
     // Only an old version of 1 triggers changes; any other value leaves the schema as it is, and
     // newVersion is never read.
     if (oldVersion == 1) {
-      j0 programObjectSchema = schema.b("Program");
+      RealmObjectSchema programObjectSchema = schema.get("Program");
       // A null lookup skips these field calls, but the Program row loop below still runs.
       if (programObjectSchema != null) {
-        programObjectSchema.a("name", String.class).h("name", true);
-        programObjectSchema.a("description", String.class).h("description", true);
-        programObjectSchema.a("image", String.class).h("image", true);
-        programObjectSchema.a("index", int.class);
-        programObjectSchema.a("enabled", boolean.class);
-        programObjectSchema.a("premium", boolean.class);
-        programObjectSchema.a("availableSoon", boolean.class);
-        programObjectSchema.a("freeTrial", long.class);
-        programObjectSchema.a("latestUpdate", long.class);
-        programObjectSchema.a("level", int.class);
+        programObjectSchema.addField("name", String.class).setRequired("name", true);
+        programObjectSchema.addField("description", String.class).setRequired("description", true);
+        programObjectSchema.addField("image", String.class).setRequired("image", true);
+        programObjectSchema.addField("index", int.class);
+        programObjectSchema.addField("enabled", boolean.class);
+        programObjectSchema.addField("premium", boolean.class);
+        programObjectSchema.addField("availableSoon", boolean.class);
+        programObjectSchema.addField("freeTrial", long.class);
+        programObjectSchema.addField("latestUpdate", long.class);
+        programObjectSchema.addField("level", int.class);
       }
       // Every Program row is given -1 for "latestUpdate", whatever value it held before.
-      for (j program : r.p("Program").b()) {
-        program.y0("latestUpdate", -1);
+      for (DynamicRealmObject program : r.where("Program").findAll()) {
+        program.setLong("latestUpdate", -1);
       }
 
-      j0 exerciseObjectSchema = schema.b("Exercise");
+      RealmObjectSchema exerciseObjectSchema = schema.get("Exercise");
       if (exerciseObjectSchema != null) {
-        exerciseObjectSchema.a("name", String.class).h("name", true);
-        exerciseObjectSchema.a("description", String.class).h("description", true);
-        exerciseObjectSchema.a("advice", String.class).h("advice", true);
-        exerciseObjectSchema.a("image", String.class).h("image", true);
-        exerciseObjectSchema.a("videoStartDuration", int.class);
-        exerciseObjectSchema.a("videoLoopDuration", int.class);
-        exerciseObjectSchema.a("videoEndDuration", int.class);
-        exerciseObjectSchema.a("videoTotalDuration", int.class);
-        exerciseObjectSchema.a("nbLoopVideos", int.class);
-        exerciseObjectSchema.a("enabled", boolean.class);
-        exerciseObjectSchema.a("localUpdate", long.class);
-        exerciseObjectSchema.a("latestUpdate", long.class);
-        exerciseObjectSchema.b("videos", String.class);
+        exerciseObjectSchema.addField("name", String.class).setRequired("name", true);
+        exerciseObjectSchema.addField("description", String.class).setRequired("description", true);
+        exerciseObjectSchema.addField("advice", String.class).setRequired("advice", true);
+        exerciseObjectSchema.addField("image", String.class).setRequired("image", true);
+        exerciseObjectSchema.addField("videoStartDuration", int.class);
+        exerciseObjectSchema.addField("videoLoopDuration", int.class);
+        exerciseObjectSchema.addField("videoEndDuration", int.class);
+        exerciseObjectSchema.addField("videoTotalDuration", int.class);
+        exerciseObjectSchema.addField("nbLoopVideos", int.class);
+        exerciseObjectSchema.addField("enabled", boolean.class);
+        exerciseObjectSchema.addField("localUpdate", long.class);
+        exerciseObjectSchema.addField("latestUpdate", long.class);
+        exerciseObjectSchema.addRealmListField("videos", String.class);
       }
-      for (j exercise : r.p("Exercise").b()) {
-        exercise.y0("latestUpdate", -1);
+      for (DynamicRealmObject exercise : r.where("Exercise").findAll()) {
+        exercise.setLong("latestUpdate", -1);
       }
 
       // Delete all ProgramExercise objects before its schema changes
-      r.p("ProgramExercise").b().c();
+      r.where("ProgramExercise").findAll().deleteAllFromRealm();
 
-      j0 programExerciseObjectSchema = schema.b("ProgramExercise");
+      RealmObjectSchema programExerciseObjectSchema = schema.get("ProgramExercise");
       if (programExerciseObjectSchema != null) {
         // No ProgramExercise rows remain at this point, so no existing row needs an "id" value for
         // the PRIMARY_KEY.
-        programExerciseObjectSchema.a("id", String.class, k.PRIMARY_KEY).h("id", true);
-        programExerciseObjectSchema.a("orientation", int.class).h("orientation", false);
+        programExerciseObjectSchema.addField("id", String.class, FieldAttribute.PRIMARY_KEY).setRequired("id", true);
+        programExerciseObjectSchema.addField("orientation", int.class).setRequired("orientation", false);
       }
     }
   }
