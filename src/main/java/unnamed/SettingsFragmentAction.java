@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentHostCallback;
 import androidx.recyclerview.widget.RecyclerView;
 
 import fr.ralvonix.qoach.view.subscription.activity.SubscriptionActivity;
@@ -51,16 +50,12 @@ public final class SettingsFragmentAction extends Lambda<Unit> implements Functi
             Fragment fragment2 = (GeneralSettingsFragment) this.target;
             Context context = fragment2.requireContext();
             Intent intent = new Intent(context, SubscriptionActivity.class);
-            // Starts the subscription screen through the fragment's host, expecting a result
-            FragmentHostCallback<?> host = fragment2.mHost;
+            // Starts the subscription screen through the fragment's host, expecting a result.
             // A detached fragment has no host, so it throws IllegalStateException instead of
             // launching.
-            if (host == null) {
-                throw new IllegalStateException("Fragment " + fragment2 + " not attached to Activity");
-            }
             // Request code 100 lets the fragment match the result when the subscription screen
             // closes.
-            host.onStartActivityFromFragment(fragment2, intent, 100, null);
+            fragment2.startActivityForResult(intent, 100);
             return Unit.INSTANCE;
         } else if (i == 2) {
             // Action 2. An unset weight (0) becomes 60 instead of being decreased. Otherwise the

@@ -15,7 +15,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import u.d.d.o.q_2
+import fr.ralvonix.qoach.util.ui.ButtonView
+import fr.ralvonix.qoach.util.ui.dpToPx
+import fr.ralvonix.qoach.util.ui.fadeIn
+import fr.ralvonix.qoach.util.ui.fadeOut
 
 /**
  * A row of three theme choices; the choice is stored under "sp_theme" and applied as the night
@@ -30,7 +33,7 @@ class RowThemeView @JvmOverloads constructor(
 
     init {
         // Must be set before the updateTheme call at the end of init, which writes to prefs.
-        prefs = PrefsProvider.instance.getPreferences(context)
+        prefs = PrefsProvider.getPreferences(context)
 
         inflate(context, R.layout.view_row_theme, this)
 
@@ -57,7 +60,7 @@ class RowThemeView @JvmOverloads constructor(
             load(R.drawable.theme_light) {
                 transformations(
                         CornerTransformation(
-                                q_2.N0(6f)
+                                dpToPx(6f)
                         )
                 )
             }
@@ -67,9 +70,7 @@ class RowThemeView @JvmOverloads constructor(
             load(R.drawable.theme_auto) {
                 transformations(
                         CornerTransformation(
-                                q_2.N0(
-                                        6f
-                                )
+                                dpToPx(6f)
                         )
                 )
             }
@@ -79,9 +80,7 @@ class RowThemeView @JvmOverloads constructor(
             load(R.drawable.theme_dark) {
                 transformations(
                         CornerTransformation(
-                                q_2.N0(
-                                        6f
-                                )
+                                dpToPx(6f)
                         )
                 )
             }
@@ -109,13 +108,13 @@ class RowThemeView @JvmOverloads constructor(
         currentTheme?.let { previousTheme ->
             when (previousTheme) {
                 ThemeMode.LIGHT -> {
-                    q_2.V0(findViewById<ButtonView>(R.id.rowThemeLightCheck), 0f, null, 3)
+                    findViewById<ButtonView>(R.id.rowThemeLightCheck).fadeOut()
                 }
                 ThemeMode.AUTO -> {
-                    q_2.V0(findViewById<ButtonView>(R.id.rowThemeAutoCheck), 0f, null, 3)
+                    findViewById<ButtonView>(R.id.rowThemeAutoCheck).fadeOut()
                 }
                 ThemeMode.DARK -> {
-                    q_2.V0(findViewById<ButtonView>(R.id.rowThemeDarkCheck), 0f, null, 3)
+                    findViewById<ButtonView>(R.id.rowThemeDarkCheck).fadeOut()
                 }
             }
         }
@@ -128,26 +127,26 @@ class RowThemeView @JvmOverloads constructor(
 
         when (theme) {
             ThemeMode.LIGHT -> {
-                q_2.i2(findViewById<AppCompatImageView>(R.id.rowThemeLightBackground), 0.9f, null, 2)
-                q_2.V0(findViewById<AppCompatImageView>(R.id.rowThemeAutoBackground), 0.9f, null, 2)
-                q_2.V0(findViewById<AppCompatImageView>(R.id.rowThemeDarkBackground), 0.9f, null, 2)
+                findViewById<AppCompatImageView>(R.id.rowThemeLightBackground).fadeIn(0.9f)
+                findViewById<AppCompatImageView>(R.id.rowThemeAutoBackground).fadeOut(0.9f)
+                findViewById<AppCompatImageView>(R.id.rowThemeDarkBackground).fadeOut(0.9f)
 
-                q_2.i2(findViewById<ButtonView>(R.id.rowThemeLightCheck), 0f, null, 3)
+                findViewById<ButtonView>(R.id.rowThemeLightCheck).fadeIn()
             }
             ThemeMode.AUTO -> {
-                q_2.V0(findViewById<AppCompatImageView>(R.id.rowThemeLightBackground), 0.9f, null, 2)
-                q_2.i2(findViewById<AppCompatImageView>(R.id.rowThemeAutoBackground), 0.9f, null, 2)
-                q_2.V0(findViewById<AppCompatImageView>(R.id.rowThemeDarkBackground), 0.9f, null, 2)
+                findViewById<AppCompatImageView>(R.id.rowThemeLightBackground).fadeOut(0.9f)
+                findViewById<AppCompatImageView>(R.id.rowThemeAutoBackground).fadeIn(0.9f)
+                findViewById<AppCompatImageView>(R.id.rowThemeDarkBackground).fadeOut(0.9f)
 
-                q_2.i2(findViewById<ButtonView>(R.id.rowThemeAutoCheck), 0f, null, 3)
+                findViewById<ButtonView>(R.id.rowThemeAutoCheck).fadeIn()
             }
             ThemeMode.DARK -> {
 
-                q_2.V0(findViewById<AppCompatImageView>(R.id.rowThemeLightBackground), 0.9f, null, 2)
-                q_2.V0(findViewById<AppCompatImageView>(R.id.rowThemeAutoBackground), 0.9f, null, 2)
-                q_2.i2(findViewById<AppCompatImageView>(R.id.rowThemeDarkBackground), 0.9f, null, 2)
+                findViewById<AppCompatImageView>(R.id.rowThemeLightBackground).fadeOut(0.9f)
+                findViewById<AppCompatImageView>(R.id.rowThemeAutoBackground).fadeOut(0.9f)
+                findViewById<AppCompatImageView>(R.id.rowThemeDarkBackground).fadeIn(0.9f)
 
-                q_2.i2(findViewById<ButtonView>(R.id.rowThemeDarkCheck), 0f, null, 3)
+                findViewById<ButtonView>(R.id.rowThemeDarkCheck).fadeIn()
             }
         }
 

@@ -18,7 +18,7 @@ import java.util.Calendar;
  */
 public final class ReminderScheduler {
     public static final void rescheduleReminder(Context context) {
-        SharedPreferences preferences = PrefsProvider.Companion.providePreferences(context);
+        SharedPreferences preferences = PrefsProvider.getPreferences(context);
         Object systemService = context.getSystemService(Context.ALARM_SERVICE);
         AlarmManager alarmManager = systemService instanceof AlarmManager ? (AlarmManager) systemService : null;
         Intent reminderBroadcastIntent =

@@ -20,7 +20,6 @@ import fr.ralvonix.qoach.broadcast.ReminderBroadcastReceiver;
 
 import app.ResourceIds;
 import app.audio.PrefsProvider;
-import app.billing.DividerItemDecoration;
 import app.billing.PrefsFragment;
 import app.billing.Row;
 import app.billing.RowCheckBox;
@@ -30,6 +29,7 @@ import app.billing.RowSpacer;
 import app.billing.RowStepper;
 import app.billing.RowSwitch;
 import app.billing.RowTitle;
+import app.billing.ViewTypeDividerItemDecoration;
 import app.data.firebase.ReminderScheduler;
 import app.model.GradientPreset;
 import app.model.Weight;
@@ -40,6 +40,7 @@ import app.subscription.row.SubscriptionAdapter;
 
 import java.text.DateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
@@ -127,8 +128,8 @@ public final class GeneralSettingsFragment extends PrefsFragment {
 		settingsGeneralRecyclerView.setLayoutManager(layoutManager);
 		final RecyclerView settingsGeneralRecyclerView1 = (RecyclerView) GeneralSettingsFragment.this._$_findCachedViewById(ResourceIds.settingsGeneralRecyclerView);
 		Context requireContext = GeneralSettingsFragment.this.requireContext();
-		List ignoreRows = u.d.d.o.q_2.j1(new Integer[] { Integer.valueOf(8), Integer.valueOf(9), Integer.valueOf(12) });
-		settingsGeneralRecyclerView1.addItemDecoration(new DividerItemDecoration(requireContext, 1, false, ignoreRows, true));
+		List ignoreRows = Arrays.asList(new Integer[] { Integer.valueOf(8), Integer.valueOf(9), Integer.valueOf(12) });
+		settingsGeneralRecyclerView1.addItemDecoration(new ViewTypeDividerItemDecoration(requireContext, 1, false, ignoreRows, true));
 		// The adapter wraps the same list that is filled below. Rows are added after the adapter
 		// is attached, which is why the final full refresh is needed.
 		adapter = new SubscriptionAdapter(rows);
@@ -144,7 +145,7 @@ public final class GeneralSettingsFragment extends PrefsFragment {
 		rows.add(RowSpacer.INSTANCE);
 		
 		// Add health.
-		SharedPreferences preferences = PrefsProvider.getSharedPreferences(requireContext());
+		SharedPreferences preferences = PrefsProvider.getPreferences(requireContext());
 		int weightValue = preferences.getInt("sp_weight", 0);
 		// Any nonzero stored unit means pounds. A missing key or 0 means kilograms.
 		WeightUnit weightUnit = preferences.getInt("sp_weight_unit", 0) != 0 ? WeightUnit.POUND : WeightUnit.KILOGRAM;
@@ -214,14 +215,14 @@ public final class GeneralSettingsFragment extends PrefsFragment {
 			calendar.set(Calendar.HOUR_OF_DAY, receiver.getPreferences().getInt("sp_reminder_hour_of_day", 0));
 			calendar.set(Calendar.MINUTE, receiver.getPreferences().getInt("sp_reminder_hour", 0));
 			receiver.rowReminderHour.value = DateFormat.getTimeInstance(DateFormat.SHORT).format(calendar.getTime());
-			receiver.rowReminderHour.enabled = true;
+			receiver.rowReminderHour.isEnabled = true;
 			Context context = receiver.getContext();
 			if (context != null) {
 				ReminderScheduler.rescheduleReminder(context);
 			}
 		} else {
 			receiver.rowReminderHour.value = receiver.getString(R.string.settings_general_daily_reminder_disabled);
-			receiver.rowReminderHour.enabled = false;
+			receiver.rowReminderHour.isEnabled = false;
 			Context context = receiver.getContext();
 			if (context != null) {
 				// Cancel the pending reminder alarm, if any.
@@ -242,8 +243,8 @@ public final class GeneralSettingsFragment extends PrefsFragment {
 	
 	public static final void refreshWeightUnits(GeneralSettingsFragment receiver, WeightUnit unit) {
 		// Keeps the two unit boxes mutually exclusive.
-		receiver.rowWeightMetric.selected = unit == WeightUnit.KILOGRAM;
-		receiver.rowWeightImperial.selected = unit == WeightUnit.POUND;
+		receiver.rowWeightMetric.isSelected = unit == WeightUnit.KILOGRAM;
+		receiver.rowWeightImperial.isSelected = unit == WeightUnit.POUND;
 		// The weight row's title and value are recomputed from userWeight after this save. All
 		// three affected rows are then notified.
 		Weight.save(receiver.userWeight, receiver.requireContext(), null, unit, 2);

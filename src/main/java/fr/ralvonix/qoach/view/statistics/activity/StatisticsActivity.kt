@@ -119,11 +119,11 @@ class StatisticsActivity : BaseActivity() {
             }.time
         } ?: Date()
 
-        statisticsSelectedDate.title =
+        statisticsSelectedDate.setTitle(
             DateFormat
                 .getDateInstance(DateFormat.FULL)
                 .format(date)
-                .capitalize(Locale.getDefault())
+                .capitalize(Locale.getDefault()))
 
         val callback: (WorkoutDailyStatistics) -> Unit = callback@{ workoutsInDay ->
             if (workoutsInDay.workouts.isEmpty()) {
@@ -144,7 +144,7 @@ class StatisticsActivity : BaseActivity() {
                 GradientPreset.PRIMARY
             )
 
-            statisticsStatistic1.statistic = totalWorkoutTime
+            statisticsStatistic1.setStatistic(totalWorkoutTime)
 
             val quantity = workoutsInDay.totalCaloriesBurnt
 
@@ -155,9 +155,9 @@ class StatisticsActivity : BaseActivity() {
                 GradientPreset.YELLOW
             )
 
-            statisticsStatistic2.statistic = caloriesBurnt
+            statisticsStatistic2.setStatistic(caloriesBurnt)
 
-            statisticsProgramsCompleted.badgeValue = workoutsInDay.workouts.size.toString()
+            statisticsProgramsCompleted.setBadgeValue(workoutsInDay.workouts.size.toString())
 
             // Workouts sharing a display name are counted together. Workouts with no program all
             // fall under the same fallback key.
@@ -177,14 +177,14 @@ class StatisticsActivity : BaseActivity() {
             workoutsCompleted.keys.sorted().forEachIndexed { index, key ->
                 val row = RowView(this, null, ComponentType.DEFAULT)
 
-                row.title = key
+                row.setTitle(key)
 
                 workoutsCompleted[key]?.let {
                     // A count of 1 uses the singular string, and any other count is formatted into
                     // the plural one.
-                    row.value = if (it == 1)
+                    row.setValue(if (it == 1)
                         getString(R.string.history_program_time)
-                    else getString(R.string.history_program_times, it.toString())
+                    else getString(R.string.history_program_times, it.toString()))
                 }
 
                 // Every row but the last gets a divider. With 3 keys, indices 0 and 1 show one and
