@@ -18,6 +18,7 @@ public class FirebaseDatabase {
         return instance;
     }
 
+    /** A switch only: the served file is the one copy (one instance per JVM, so it never throws on reuse). */
     public synchronized void setPersistenceEnabled(boolean enabled) {
         persistenceEnabled = enabled;
     }
