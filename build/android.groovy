@@ -46,7 +46,7 @@ new File(pinned, 'values/ids.xml').setText(idItems.toString(), 'UTF-8')
 def unzip = { File zip, File dest, boolean skipMetaInf ->
   new ZipFile(zip).withCloseable { zf ->
     zf.entries().each { e ->
-      if (e.directory || (skipMetaInf && e.name.startsWith('META-INF/'))) return
+      if (e.directory || (skipMetaInf && e.name.startsWith('META-INF/') && !e.name.endsWith('.kotlin_module'))) return
       def out = new File(dest, e.name)
       if (!out.canonicalPath.startsWith(dest.canonicalPath + File.separator)) throw new IllegalStateException('bad entry ' + e.name)
       if (out.isFile() && out.length() == e.size) return

@@ -40,7 +40,7 @@ public final class QoachApplication extends Application {
         if (mode != null)
             AppCompatDelegate.setDefaultNightMode(mode.getNightMode());
 
-        // One-time registration of the time-zone rules initializer
+        // One-time registration of the rules initializer
         AndroidThreeTen.init(this);
 
         // Crash reporting collection
