@@ -10,6 +10,8 @@ import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 
+import app.util.context.ContextUtilsKt;
+import fr.ralvonix.qoach.util.DataSourceFactoryKt;
 import kotlin.random.Random;
 import timber.log.Timber;
 
@@ -63,7 +65,7 @@ public enum RestClip {
                         // Tagged REST_END when the time left cannot fit a rest clip.
                         ClipType tag = durationMs - restClip.getDurationMs() < 0 ? endTag : restTag;
                         Uri videoUri = loopClip.getVideoUri(context);
-                        ProgressiveMediaSource.Factory sourceFactory = new ProgressiveMediaSource.Factory(DataSourceFactoriesKt.createDataSourceFactory(videoUri, context));
+                        ProgressiveMediaSource.Factory sourceFactory = new ProgressiveMediaSource.Factory(DataSourceFactoryKt.createDataSourceFactory(videoUri, context));
                         MediaItem.Builder itemBuilder = new MediaItem.Builder();
                         itemBuilder.setUri(videoUri);
                         itemBuilder.setTag(tag);
@@ -97,7 +99,7 @@ public enum RestClip {
                         uri = restClip.getVideoUri(context);
                         break;
                 }
-                ProgressiveMediaSource.Factory sourceFactory = new ProgressiveMediaSource.Factory(DataSourceFactoriesKt.createDataSourceFactory(uri, context));
+                ProgressiveMediaSource.Factory sourceFactory = new ProgressiveMediaSource.Factory(DataSourceFactoryKt.createDataSourceFactory(uri, context));
                 MediaItem.Builder itemBuilder = new MediaItem.Builder();
                 itemBuilder.setUri(uri);
                 itemBuilder.setTag(tag);
@@ -118,7 +120,7 @@ public enum RestClip {
     }
 
     public final Uri getVideoUri(Context context) {
-        String fileName = String.format("%s_%s.mp4", Arrays.copyOf(new Object[]{videoId, ContextUtilsKt.getVariantSuffix(context)}, 2));
+        String fileName = String.format("%s_%s.mp4", Arrays.copyOf(new Object[]{videoId, ContextUtilsKt.getDrawableVariant(context)}, 2));
         String path = String.format("asset:///video/%s", Arrays.copyOf(new Object[]{fileName}, 1));
         return Uri.parse(path);
     }
