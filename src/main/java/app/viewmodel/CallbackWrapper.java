@@ -8,7 +8,7 @@ import kotlin.Unit;
  * Zero-argument function that runs the wrapped callback if one is set. With a null callback it
  * does nothing and still returns Unit.
  */
-public final class CallbackWrapper extends Lambda implements Function0<Unit> {
+public final class CallbackWrapper extends Lambda<Unit> implements Function0<Unit> {
     public final Function0 callback;
 
     @Override

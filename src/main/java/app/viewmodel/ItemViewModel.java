@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Lambda;
 import app.data.RealmObjectUtils;
 import app.model2.Program;
 
-import app.data.BaseRealm;
+import io.realm.BaseRealm;
 import io.realm.Realm;
 import io.realm.RealmResults;
 
@@ -43,7 +43,7 @@ public final class ItemViewModel extends AndroidViewModel {
         this.liveItems = new MutableLiveData<>();
         // Publishes only while the realm is open and the async results have loaded and are valid.
         // The copies let observers keep the list after the realm closes.
-        final class ItemsChangeHandler extends Lambda implements Function1<RealmResults<Program>, Unit> {
+        final class ItemsChangeHandler extends Lambda<Unit> implements Function1<RealmResults<Program>, Unit> {
             @Override
             public Unit invoke(RealmResults<Program> results) {
                 Intrinsics.checkNotNullParameter(results, "results");
@@ -67,6 +67,7 @@ public final class ItemViewModel extends AndroidViewModel {
         Intrinsics.checkNotNullExpressionValue(realm, "realm");
         // findAllAsync returns at once, so results may not be loaded yet when it is first read.
         this.results = RealmObjectUtils.queryPrograms(realm).findAllAsync();
+        this.results.addChangeListener(new ItemsListener(this.changeListener));
     }
 
     @Override
@@ -93,7 +94,7 @@ public final class ItemViewModel extends AndroidViewModel {
         if (!baseRealm.isClosed()) {
             Realm realm = viewModel.realm;
             Intrinsics.checkNotNullExpressionValue(realm, "realm");
-            RealmObjectUtils.queryPrograms(realm).findAllAsync();
+            viewModel.results.load();
             // Keeps only programs whose isEnabled() is true. Filtering works on detached copies,
             // so the realm is never touched.
             if (uncompletedOnly) {
@@ -101,7 +102,7 @@ public final class ItemViewModel extends AndroidViewModel {
                 Intrinsics.checkNotNullExpressionValue(items, "realm.copyFromRealm(results)");
                 List filtered = new ArrayList();
                 for (Object item : items) {
-                    if (((Program) item).isEnabled()) {
+                    if (((Program) item).getEnabled()) {
                         filtered.add(item);
                     }
                 }
@@ -117,6 +118,10 @@ public final class ItemViewModel extends AndroidViewModel {
         }
     }
 
+    public final List<Program> copyResults() {
+        return copyResults(this, false, 1);
+    }
+
     /**
      * Returns a detached copy of the program with this id. Returns null when the realm is closed
      * or nothing matches.
@@ -128,7 +133,7 @@ public final class ItemViewModel extends AndroidViewModel {
         if (!baseRealm.isClosed()) {
             Realm realm = this.realm;
             Intrinsics.checkNotNullExpressionValue(realm, "realm");
-            Program program = RealmObjectUtils.queryPrograms(realm).findFirst(id);
+            Program program = RealmObjectUtils.queryPrograms(realm).equalTo("id", id).findFirst();
             if (program != null) {
                 return this.realm.copyFromRealm(program);
             }

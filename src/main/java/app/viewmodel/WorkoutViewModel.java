@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.data.RealmObjectUtils;
 import app.model2.Exercise;
 
-import app.data.BaseRealm;
+import io.realm.BaseRealm;
 import io.realm.Realm;
 import io.realm.RealmResults;
 
@@ -38,7 +38,7 @@ public final class WorkoutViewModel extends AndroidViewModel {
         // Publishes only while the realm is still open and the async results have loaded and are
         // valid. copyFromRealm detaches the objects, so observers can still read them after the
         // realm closes.
-        final class ResultsChangeHandler extends Lambda implements Function1<RealmResults<Exercise>, Unit> {
+        final class ResultsChangeHandler extends Lambda<Unit> implements Function1<RealmResults<Exercise>, Unit> {
             @Override
             public Unit invoke(RealmResults<Exercise> results) {
                 Intrinsics.checkNotNullParameter(results, "results");
@@ -63,6 +63,7 @@ public final class WorkoutViewModel extends AndroidViewModel {
         // findAllAsync returns at once. The query runs in the background, and the results start
         // out not loaded.
         this.results = RealmObjectUtils.queryExercises(realm).findAllAsync();
+        this.results.addChangeListener(new ResultsListener(this.changeListener));
     }
 
     @Override

@@ -8,21 +8,21 @@ import io.realm.RealmResults;
 
 public final class ExerciseRepository {
 
-	public Realm realmDb;
+	public Realm realm;
 
-	public ExerciseRepository(Realm realmDb) {
-		this.realmDb = realmDb;
+	public ExerciseRepository(Realm realm) {
+		this.realm = realm;
 	}
 
 	public final RealmResults<Exercise> getAllExercises() {
-		return realmDb.where(Exercise.class).findAll();
+		return realm.where(Exercise.class).findAll();
 	}
 
 	/**
 	 * Returns null when no exercise has this id; the match is case-sensitive.
 	 */
 	public final Exercise getExerciseById(String id) {
-		return realmDb.where(Exercise.class)
+		return realm.where(Exercise.class)
 				.equalTo("id", id, Case.SENSITIVE)
 				.findFirst();
 	}

@@ -9,22 +9,22 @@ import io.realm.Sort;
 
 public final class ProgramRepository {
 
-	public Realm realmDb;
+	public Realm realm;
 
-	public ProgramRepository(Realm realmDb) {
-		this.realmDb = realmDb;
+	public ProgramRepository(Realm realm) {
+		this.realm = realm;
 	}
 
 	public final RealmResults<Program> getAllPrograms() {
 		// Ordered by the "index" field, lowest first.
-		return realmDb.where(Program.class).findAll().sort("index", Sort.ASCENDING);
+		return realm.where(Program.class).findAll().sort("index", Sort.ASCENDING);
 	}
 
 	/**
 	 * Returns null when no program has this id.
 	 */
 	public final Program getProgramById(String id) {
-		return realmDb.where(Program.class)
+		return realm.where(Program.class)
 				.equalTo("id", id, Case.SENSITIVE)
 				.findFirst();
 	}

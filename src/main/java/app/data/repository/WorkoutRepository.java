@@ -8,20 +8,20 @@ import io.realm.Sort;
 
 public final class WorkoutRepository {
 
-	public Realm realmDb;
+	public Realm realm;
 
-	public WorkoutRepository(Realm realmDb) {
-		this.realmDb = realmDb;
+	public WorkoutRepository(Realm realm) {
+		this.realm = realm;
 	}
 
 	public final RealmResults<Workout> getWorkoutsSortedById() {
 		// Highest id first.
-		return realmDb.where(Workout.class).findAll().sort("id", Sort.DESCENDING);
+		return realm.where(Workout.class).findAll().sort("id", Sort.DESCENDING);
 	}
 
 	public final RealmResults<Workout> getWorkoutsSortedByDate() {
 		// Earliest date first.
-		return realmDb.where(Workout.class).findAll().sort("date", Sort.ASCENDING);
+		return realm.where(Workout.class).findAll().sort("date", Sort.ASCENDING);
 	}
 
 }
