@@ -1,0 +1,166 @@
+package app.data;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import app.data.repository.ProgramRepository;
+import app.data.repository.Repositories;
+import app.data.repository.WorkoutRepository;
+import app.model2.Exercise;
+import app.model2.Program;
+import app.model2.ProgramExercise;
+import app.model2.Workout;
+import app.viewmodel.ItemViewModel;
+
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+import io.realm.RealmResults;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class StoreTest {
+    private Application app;
+    private Realm realm;
+
+    @Before
+    public void start() {
+        app = RuntimeEnvironment.getApplication();
+        realm = open();
+    }
+
+    @After
+    public void stop() {
+        if (!realm.isClosed()) {
+            realm.close();
+        }
+    }
+
+    /** The app's start: the default store. */
+    private Realm open() {
+        Realm.init(app);
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name("default.realm").schemaVersion(2).build());
+        return Realm.getDefaultInstance();
+    }
+
+    private static Program program(String id, int index, boolean enabled) {
+        Program program = new Program();
+        program.setId(id);
+        program.setIndex(index);
+        program.setEnabled(enabled);
+        return program;
+    }
+
+    private void savePrograms() {
+        realm.executeTransaction(r -> {
+            r.insertOrUpdate(program("b", 2, true));
+            r.insertOrUpdate(program("off", 1, false));
+            r.insertOrUpdate(program("a", 0, true));
+        });
+    }
+
+    private static List<String> ids(List<Program> programs) {
+        List<String> ids = new ArrayList<>();
+        for (Program program : programs) {
+            ids.add(program.getId());
+        }
+        return ids;
+    }
+
+    @Test
+    public void programsComeBackSortedByIndex() {
+        savePrograms();
+        ProgramRepository repository = Repositories.programRepository(realm);
+        assertEquals(List.of("a", "off", "b"), ids(repository.getAllPrograms()));
+        assertNull(repository.getProgramById("A"));
+    }
+
+    @Test
+    public void workoutIsFoundByItsDay() {
+        Program program = program("p", 0, true);
+        WorkoutRepository dao = Repositories.workoutDao(realm);
+        dao.realm.beginTransaction();
+        Workout first = dao.realm.copyToRealm(new Workout(null, program, 30, 10, 300, new Date(), "2026-12-15", 2026, 11, 15, 42, 1));
+        // the stored program is linked as it is; a second unmanaged copy of it would clash on its id
+        dao.realm.copyToRealm(new Workout(null, first.program, 30, 10, 120, new Date(), "2026-12-16", 2026, 11, 16, 7, 1));
+        dao.realm.commitTransaction();
+
+        RealmResults<Workout> day = dao.realm.where(Workout.class).equalTo("workoutDay", "2026-12-15").findAll();
+        assertEquals(1, day.size());
+        assertEquals(300, day.get(0).getDuration());
+        assertEquals(42, day.get(0).getCalories());
+        assertEquals(15, day.get(0).getDayOfMonth());
+        assertEquals("p", day.get(0).program.getId());
+        // both workouts link the one stored program
+        assertEquals(1, realm.where(Program.class).count());
+    }
+
+    @Test
+    public void dataWrittenBeforeARestartIsThereAfterIt() {
+        Exercise exercise = new Exercise();
+        exercise.setId("squat");
+        exercise.setNbLoopVideos(3);
+        exercise.getVideos().add("squat_1.mp4");
+        Program program = program("p", 4, true);
+        ProgramExercise link = new ProgramExercise("p_squat_0", exercise, 2, true, 0, 0);
+        program.getExercises().add(link);
+        realm.executeTransaction(r -> r.copyToRealmOrUpdate(program));
+        realm.close();
+
+        realm = open();
+        Program stored = Repositories.programRepository(realm).getProgramById("p");
+        assertEquals(4, stored.getIndex());
+        assertEquals(1, stored.getExercises().size());
+        Exercise storedExercise = stored.getExercises().get(0).getExercise();
+        assertEquals(3, storedExercise.getNbLoopVideos());
+        assertEquals(List.of("squat_1.mp4"), storedExercise.getVideos());
+        assertEquals(Integer.valueOf(2), stored.getExercises().get(0).getSide());
+        assertTrue(Repositories.exerciseRepository(realm).getExerciseById("squat") == storedExercise);
+    }
+
+    @Test
+    public void deletingAProgramsExercisesEmptiesItsList() {
+        Program program = program("p", 0, true);
+        program.getExercises().add(new ProgramExercise("p_e_0", null, null, true, 0, 2));
+        realm.executeTransaction(r -> r.insertOrUpdate(program));
+        Program stored = Repositories.programRepository(realm).getProgramById("p");
+        realm.executeTransaction(r -> stored.getExercises().deleteAllFromRealm());
+        assertEquals(0, realm.where(ProgramExercise.class).count());
+        assertEquals(0, stored.getExercises().size());
+    }
+
+    @Test
+    public void itemViewModelPublishesDetachedProgramsAndFollowsChanges() {
+        savePrograms();
+        ItemViewModel viewModel = new ItemViewModel(app);
+        // copyResults reads the programs before the async query has been delivered
+        assertEquals(List.of("a", "b"), ids(ItemViewModel.copyResults(viewModel, false, 1)));
+        assertEquals(List.of("a", "off", "b"), ids(viewModel.copyResults(viewModel, false, 0)));
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Program> items = viewModel.liveItems.getValue();
+        assertEquals(List.of("a", "off", "b"), ids(items));
+        assertFalse(Program.isManaged(items.get(0)));
+
+        realm.executeTransaction(r -> Repositories.programRepository(r).getProgramById("a").setIndex(9));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("off", "b", "a"), ids(viewModel.liveItems.getValue()));
+        assertEquals(9, viewModel.findById("a").getIndex());
+    }
+}
