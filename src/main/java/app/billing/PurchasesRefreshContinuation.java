@@ -36,7 +36,7 @@ public final class PurchasesRefreshContinuation extends SuspendLambda implements
 
   @Override
   public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
-    return ((PurchasesRefreshContinuation) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+    return ((PurchasesRefreshContinuation) (Continuation) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override

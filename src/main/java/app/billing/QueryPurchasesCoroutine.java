@@ -48,7 +48,7 @@ public final class QueryPurchasesCoroutine extends SuspendLambda implements Func
 
   @Override
   public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
-    return ((QueryPurchasesCoroutine) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+    return ((QueryPurchasesCoroutine) (Continuation) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override

@@ -70,7 +70,7 @@ public final class SkuDetailsResultListener implements SkuDetailsResponseListene
 
     @Override
     public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
-      return ((SkuDetailsUpdateCoroutine) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+      return ((SkuDetailsUpdateCoroutine) (Continuation) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
