@@ -25,14 +25,16 @@ import fr.ralvonix.qoach.util.ui.MaterialTextView;
 
 import java.util.List;
 
-import t.ImageLoader;
-import t.x.Transformation;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+import coil.transform.Transformation;
 
-import u.d.d.o.ContextUtilsKt;
+import fr.ralvonix.qoach.util.ui.ViewUtilsKt;
 
-import y.Unit;
-import y.o.b.Function0;
-import y.o.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adds subscription-state and promo rows on top of the view types RowAdapter already handles.
@@ -177,19 +179,19 @@ public final class SubscriptionAdapter extends RowAdapter {
                     if (illustration != null) {
                         ImageView illustrationView = (AppCompatImageView) subscriptionStateView
                                 .findCachedViewById(ResourceIds.subscriptionStateIllustration);
-                        ImageLoader imageLoader = t.a.a(illustrationView.getContext());
-                        t.u.h.a request = new t.u.h.a(illustrationView.getContext());
-                        request.c_3 = illustration;
-                        request.c(illustrationView);
+                        ImageLoader imageLoader = Coil.imageLoader(illustrationView.getContext());
+                        ImageRequest.Builder request = new ImageRequest.Builder(illustrationView.getContext());
+                        request.data(illustration);
+                        request.target(illustrationView);
                         // Only the third and fourth corner arguments get 14dp; the other corners
                         // stay at 0.
-                        float topRightRadius = ContextUtilsKt.dpToPx(14.0F);
-                        float bottomRightRadius = ContextUtilsKt.dpToPx(14.0F);
-                        request.d(new Transformation[]{
+                        float topRightRadius = ViewUtilsKt.dpToPx(14.0F);
+                        float bottomRightRadius = ViewUtilsKt.dpToPx(14.0F);
+                        request.transformations(new Transformation[]{
                                 new CornerTransformation(0.0F, 0.0F, topRightRadius, bottomRightRadius, 0.0F)
                         });
-                        request.b(true);
-                        imageLoader.a(request.a());
+                        request.crossfade(true);
+                        imageLoader.enqueue(request.build());
                     }
                     // Set on every bind so a reused holder fires the callback of the row it now
                     // shows.
