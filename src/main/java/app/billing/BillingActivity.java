@@ -119,6 +119,10 @@ public class BillingActivity extends BaseActivity {
     billingClient = null;
   }
 
+  public final List<Purchase> getPurchasesList() {
+    return purchases;
+  }
+
   public void onPurchasesFound(List<Purchase> purchaseList) {
     Timber.d("purchasesFound: " + (purchaseList != null ? Integer.valueOf(purchaseList.size()) : null));
     // The result reaches the view model's flag through PurchasesFoundCallback.

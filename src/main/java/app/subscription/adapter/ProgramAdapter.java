@@ -29,12 +29,14 @@ import fr.ralvonix.qoach.util.ui.ViewUtilsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Shows the programs as an endlessly repeating list; an empty list shows nothing.
+ * Shows the programs as an endlessly repeating list. Programs must not be empty, because binding
+ * takes the position modulo their count.
  */
 public final class ProgramAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public List<? extends Program> programs;
 
     // Reports an effectively endless list; positions wrap around the programs.
+    // With no programs it reports none, so nothing is bound.
     @Override
     public int getItemCount() {
         return programs.isEmpty() ? 0 : Integer.MAX_VALUE;
@@ -61,7 +63,8 @@ public final class ProgramAdapter extends RecyclerView.Adapter<RecyclerView.View
         Intrinsics.checkNotNullParameter(holder, "holder");
         ProgramAdapter.ProgramViewHolder viewHolder = (ProgramAdapter.ProgramViewHolder) holder;
         List<? extends Program> list = this.programs;
-        // The position wraps around the programs. With 3 programs, position 7 shows program 1.
+        // The position wraps around the programs. With 3 programs, position 7 shows program 1. An
+        // empty list would divide by zero here.
         Program program = list.get(position % list.size());
 
         // Child views are looked up on every bind, since the holder keeps only its item view.

@@ -51,8 +51,8 @@ class SubscriptionActivity : BillingActivity() {
 
     private var autoScrollJob = Job()
 
-    var monthlyDetails: SkuDetails? = null
-    var yearlyDetails: SkuDetails? = null
+    private var monthlyDetails: SkuDetails? = null
+    private var yearlyDetails: SkuDetails? = null
 
     @JvmField
     var selectedPeriod = SubscriptionPeriod.YEARLY
@@ -108,8 +108,8 @@ class SubscriptionActivity : BillingActivity() {
             findViewById<RowInputSelectButtonView>(R.id.subscriptionYearlySubscription).apply {
                 setTitle(details.title.replace("(Qoach)", "") + ": " + details.price)
 
-                // Saving of the yearly plan against twelve monthly payments, in percent, once both
-                // prices are known
+                // Saving of the yearly plan against twelve monthly payments, in percent
+                // (once both prices are known)
                 if (monthlyDetails != null) {
                 val discount = DoubleMath.roundToInt(
                     (
@@ -167,8 +167,8 @@ class SubscriptionActivity : BillingActivity() {
         // Once anything has been bought, the button either reports the plan already held or offers
         // the other plan. Trial text is shown only to users with no purchase. Only the first
         // purchase in the list is considered.
-        if (purchases.isNotEmpty()) {
-            val purchase = purchases.first()
+        if (purchasesList.isNotEmpty()) {
+            val purchase = purchasesList.first()
             val sku = purchase.sku
             // Plan of the subscription already bought, if its product is known
             val subscriptionType = when (sku) {
