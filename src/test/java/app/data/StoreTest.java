@@ -19,9 +19,11 @@ import app.model2.Workout;
 import app.viewmodel.ItemViewModel;
 
 import io.realm.Realm;
-import io.realm.RealmConfiguration;
 import io.realm.RealmResults;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -32,10 +34,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class StoreTest {
     private Application app;
     private Realm realm;
@@ -53,10 +53,8 @@ public class StoreTest {
         }
     }
 
-    /** The app's start: the default store. */
+    /** The store as the app's start configured it. */
     private Realm open() {
-        Realm.init(app);
-        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name("default.realm").schemaVersion(2).build());
         return Realm.getDefaultInstance();
     }
 
@@ -162,5 +160,28 @@ public class StoreTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("off", "b", "a"), ids(viewModel.liveItems.getValue()));
         assertEquals(9, viewModel.findById("a").getIndex());
+    }
+
+    @Test
+    public void aVersionOneStoreIsMigratedWhenTheAppOpensIt() throws Exception {
+        File file = new File(realm.getPath());
+        realm.close();
+        String v1 = "{\"schemaVersion\":1,\"tables\":{"
+                + "\"Program\":{\"fields\":{\"id\":\"String\",\"exerciseDuration\":\"int\",\"exercises\":\"list:ProgramExercise\"},"
+                + "\"primaryKey\":\"id\",\"rows\":[{\"id\":\"p1\",\"exerciseDuration\":45,\"exercises\":[\"x\"]}]},"
+                + "\"Exercise\":{\"fields\":{\"id\":\"String\"},\"primaryKey\":\"id\",\"rows\":[{\"id\":\"e1\"}]},"
+                + "\"ProgramExercise\":{\"fields\":{\"exercise\":\"link:Exercise\",\"order\":\"int\"},"
+                + "\"rows\":[{\"exercise\":\"e1\",\"order\":0}]}}}";
+        Files.write(file.toPath(), v1.getBytes(StandardCharsets.UTF_8));
+
+        realm = open();
+        assertEquals(2, realm.getVersion());
+        Program program = Repositories.programRepository(realm).getProgramById("p1");
+        assertEquals(-1, program.getLatestUpdate());
+        assertEquals(45, program.getExerciseDuration());
+        assertEquals("", program.getName());
+        assertTrue(program.getExercises().isEmpty());
+        assertEquals(0, realm.where(ProgramExercise.class).count());
+        assertEquals(-1, Repositories.exerciseRepository(realm).getExerciseById("e1").getLatestUpdate());
     }
 }
