@@ -102,7 +102,7 @@ public final class AverageCaloriesCoroutine extends SuspendLambda implements Fun
             @Override
             public final Object invoke(CoroutineScope value, Continuation<? super Unit> completion) {
                 Intrinsics.checkNotNullParameter(completion, "completion");
-                return ((DeliverAverage) create(value, completion)).invokeSuspend(Unit.INSTANCE);
+                return ((DeliverAverage) (Continuation) create(value, completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
         // Launched in GlobalScope, so delivery is not tied to any view model's lifetime.

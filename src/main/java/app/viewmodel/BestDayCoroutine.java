@@ -123,7 +123,7 @@ public final class BestDayCoroutine extends SuspendLambda implements Function2<C
 
             @Override
             public final Object invoke(CoroutineScope value, Continuation<? super Unit> completion) {
-                return ((DeliverBestDay) create(value, completion)).invokeSuspend(Unit.INSTANCE);
+                return ((DeliverBestDay) (Continuation) create(value, completion)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override

@@ -99,7 +99,7 @@ public final class DailyStatisticsCoroutine extends SuspendLambda implements Fun
             @Override
             public final Object invoke(CoroutineScope value, Continuation<? super Unit> completion) {
                 // The completion null check happens in create.
-                return ((DeliverStatistics) create(value, completion)).invokeSuspend(Unit.INSTANCE);
+                return ((DeliverStatistics) (Continuation) create(value, completion)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override

@@ -137,7 +137,7 @@ public final class LongestStreakCoroutine extends SuspendLambda implements Funct
             @Override
             public final Object invoke(CoroutineScope value, Continuation<? super Unit> completion) {
                 Intrinsics.checkNotNullParameter(completion, "completion");
-                return ((DeliverStreak) create(value, completion)).invokeSuspend(Unit.INSTANCE);
+                return ((DeliverStreak) (Continuation) create(value, completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
         BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new DeliverStreak(null));

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
  * Shows the average calories per workout in the third statistic slot, with the fire icon and the
  * yellow gradient.
  */
-public final class AverageCaloriesRenderer extends Lambda implements Function1<String, Unit> {
+public final class AverageCaloriesRenderer extends Lambda<Unit> implements Function1<String, Unit> {
   public final HomeActivity activity;
 
   @Override

@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Lambda;
  * Fills the second statistic slot with the best workout day, or with a placeholder when there is
  * none.
  */
-public final class BestWorkoutDayRenderer extends Lambda implements Function1<WorkoutDailyStatistics, Unit> {
+public final class BestWorkoutDayRenderer extends Lambda<Unit> implements Function1<WorkoutDailyStatistics, Unit> {
   public final HomeActivity activity;
 
   @Override

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
  * Shows the longest streak in the first statistic slot, with the calendar icon and the red
  * gradient.
  */
-public final class LongestStreakRenderer extends Lambda implements Function1<Integer, Unit> {
+public final class LongestStreakRenderer extends Lambda<Unit> implements Function1<Integer, Unit> {
   public final HomeActivity activity;
 
   @Override

@@ -51,7 +51,7 @@ public final class QueryPurchasesCoroutine extends SuspendLambda implements Func
       List<Purchase> purchases = purchasesResult.getPurchasesList();
       if (purchases != null) {
         // Stores the subscription state reported for the queried purchases
-        final class PurchaseSubsCallback extends Lambda implements Function1<Boolean, Unit> {
+        final class PurchaseSubsCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
           @Override
           public Unit invoke(Boolean value) {
             // Unboxing here throws if the callback is given a null value.
@@ -88,6 +88,6 @@ public final class QueryPurchasesCoroutine extends SuspendLambda implements Func
 
   @Override
   public final Object invoke(CoroutineScope value, Continuation<? super Unit> completion) {
-    return ((QueryPurchasesCoroutine) this.create(value, completion)).invokeSuspend(Unit.INSTANCE);
+    return ((QueryPurchasesCoroutine) (Continuation) this.create(value, completion)).invokeSuspend(Unit.INSTANCE);
   }
 }

@@ -63,6 +63,6 @@ public final class HideRateAppCoroutine extends SuspendLambda implements Functio
 
   @Override
   public final Object invoke(CoroutineScope value, Continuation<? super Unit> completion) {
-    return ((HideRateAppCoroutine) this.create(value, completion)).invokeSuspend(Unit.INSTANCE);
+    return ((HideRateAppCoroutine) (Continuation) this.create(value, completion)).invokeSuspend(Unit.INSTANCE);
   }
 }
