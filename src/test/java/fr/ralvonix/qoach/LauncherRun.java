@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,7 +45,12 @@ public class LauncherRun {
             return;
         }
         Activity activity = Robolectric.buildActivity(launcherClass, main).setup().get();
-        ShadowLooper.idleMainLooper();
+        // Let the title animation, the catalog sync and the statistics (computed off the main
+        // thread) finish before the screen is drawn.
+        for (int i = 0; i < 40; i++) {
+            ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
