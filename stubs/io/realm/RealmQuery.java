@@ -17,6 +17,7 @@ public class RealmQuery<E> {
     private final List<Predicate<Object>> filters = new ArrayList<>();
     private final List<String> sortFields = new ArrayList<>();
     private final List<Sort> sortOrders = new ArrayList<>();
+    private final List<String> distinctFields = new ArrayList<>();
 
     RealmQuery(BaseRealm realm, Class<E> clazz) {
         this.realm = realm;
@@ -79,7 +80,8 @@ public class RealmQuery<E> {
 
     public RealmQuery<E> in(String fieldName, String[] values, Case casing) {
         if (values == null || values.length == 0) {
-            throw new IllegalArgumentException("Non-empty 'values' must be provided.");
+            // an empty list matches nothing (as Realm does since 5.1)
+            return filter(fieldName, stored -> false);
         }
         return filter(fieldName, stored -> {
             for (String value : values) {
@@ -90,6 +92,14 @@ public class RealmQuery<E> {
             }
             return false;
         });
+    }
+
+    /** Keeps the first object of each value of the field. */
+    public RealmQuery<E> distinct(String fieldName) {
+        realm.checkIfValid();
+        checkField(fieldName);
+        distinctFields.add(fieldName);
+        return this;
     }
 
     public RealmQuery<E> sort(String fieldName) {
@@ -105,7 +115,9 @@ public class RealmQuery<E> {
     }
 
     private OsResults osResults() {
-        return new OsResults(realm.sharedRealm, table, new ArrayList<>(filters), new ArrayList<>(sortFields), new ArrayList<>(sortOrders));
+        OsResults osResults = new OsResults(realm.sharedRealm, table, new ArrayList<>(filters), new ArrayList<>(sortFields), new ArrayList<>(sortOrders));
+        osResults.distinct.addAll(distinctFields);
+        return osResults;
     }
 
     private RealmResults<E> results(OsResults osResults) {

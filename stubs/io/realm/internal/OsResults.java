@@ -31,6 +31,8 @@ public class OsResults {
     final List<Sort> sortOrders;
     /** False while an async query has not run yet: the results then look empty. */
     public boolean loaded = true;
+    /** Fields of which only the first object of each value is kept. */
+    public final List<String> distinct = new ArrayList<>();
     private List<Long> snapshot;
     private long snapshotModCount = -1;
 
@@ -50,6 +52,7 @@ public class OsResults {
     /** Results taking over the query behind a handle that nativeSort returned. */
     public OsResults(OsSharedRealm sharedRealm, Table table, long nativePtr) {
         this(sharedRealm, table, of(nativePtr).filters, of(nativePtr).sortFields, of(nativePtr).sortOrders);
+        distinct.addAll(of(nativePtr).distinct);
         PENDING.remove();
     }
 
@@ -74,10 +77,17 @@ public class OsResults {
                 List<Object> rows = new ArrayList<>();
                 List<Long> keys = new ArrayList<>();
                 Map<Object, Long> keyOf = new java.util.IdentityHashMap<>();
+                List<java.util.Set<Object>> seen = new ArrayList<>();
+                for (String ignored : distinct) {
+                    seen.add(new java.util.HashSet<>());
+                }
                 for (Map.Entry<Long, Object> row : j.rows.entrySet()) {
                     boolean matches = true;
                     for (Predicate<Object> filter : filters) {
                         matches &= filter.test(row.getValue());
+                    }
+                    for (int index = 0; matches && index < distinct.size(); index++) {
+                        matches = seen.get(index).add(OsSharedRealm.valueOf(row.getValue(), distinct.get(index)));
                     }
                     if (matches) {
                         rows.add(row.getValue());
@@ -157,6 +167,7 @@ public class OsResults {
         List<String> fields = new ArrayList<>(descriptor.fields);
         List<Sort> orders = new ArrayList<>(descriptor.orders);
         OsResults sorted = new OsResults(results.h, results.j, results.filters, fields, orders);
+        sorted.distinct.addAll(results.distinct);
         PENDING.set(sorted);
         return sorted.g;
     }
