@@ -45,19 +45,17 @@ public final class RowInputSelectFieldView extends ConstraintLayout {
     }
 
     public RowInputSelectFieldView(Context context, AttributeSet attributeSet) {
-        // The attributeSet argument is not passed on: both the superclass and
-        // obtainStyledAttributes receive null, so only default and theme values are read.
-        super(context, null);
-        Intrinsics.e(context, "context");
+        super(context, attributeSet);
+        Intrinsics.checkNotNullParameter(context, "context");
         ViewGroup.inflate(context, R.layout.view_row_input_select_field, this);
-        final TypedArray typedArray = context.obtainStyledAttributes(null, Styleable.RowInputSelectFieldView);
-        Intrinsics.d(typedArray, "context.obtainStyledAttr\u2026.RowInputSelectFieldView)");
+        final TypedArray typedArray = context.obtainStyledAttributes(attributeSet, Styleable.RowInputSelectFieldView);
+        Intrinsics.checkNotNullExpressionValue(typedArray, "context.obtainStyledAttr\u2026.RowInputSelectFieldView)");
         final TextView rowInputTitle = (MaterialTextView) this.getCachedView(ResourceIds.rowInputTitle);
-        Intrinsics.d(rowInputTitle, "rowInputTitle");
+        Intrinsics.checkNotNullExpressionValue(rowInputTitle, "rowInputTitle");
         rowInputTitle.setText(typedArray.getString(3));
         ((MaterialTextView) this.getCachedView(ResourceIds.rowInputTitle)).setTextAppearance(typedArray.getResourceId(4, R.style.AppTheme_Text_Caption1_Default_Regular));
         final TextView rowInputValue = (MaterialTextView) this.getCachedView(ResourceIds.rowInputValue);
-        Intrinsics.d(rowInputValue, "rowInputValue");
+        Intrinsics.checkNotNullExpressionValue(rowInputValue, "rowInputValue");
         rowInputValue.setText(typedArray.getString(5));
         ((MaterialTextView) this.getCachedView(ResourceIds.rowInputValue)).setTextAppearance(typedArray.getResourceId(6, R.style.AppTheme_Text_Body_Default_Regular));
         final Drawable drawable = typedArray.getDrawable(0);
@@ -65,7 +63,7 @@ public final class RowInputSelectFieldView extends ConstraintLayout {
         if (drawable != null) {
             ((GradientIconView) this.getCachedView(ResourceIds.rowInputIcon)).setImageDrawable(drawable);
             final View rowInputIcon = (GradientIconView) this.getCachedView(ResourceIds.rowInputIcon);
-            Intrinsics.d(rowInputIcon, "rowInputIcon");
+            Intrinsics.checkNotNullExpressionValue(rowInputIcon, "rowInputIcon");
             rowInputIcon.setVisibility(View.VISIBLE);
         }
         // -1 is the no-tint default; since opaque white is also -1 as a color int, it cannot be
@@ -122,7 +120,7 @@ public final class RowInputSelectFieldView extends ConstraintLayout {
                 .setImageDrawable(icon);
         final View rowInputIcon = (GradientIconView) this
                 .getCachedView(ResourceIds.rowInputIcon);
-        Intrinsics.d(rowInputIcon, "rowInputIcon");
+        Intrinsics.checkNotNullExpressionValue(rowInputIcon, "rowInputIcon");
         rowInputIcon.setVisibility(View.VISIBLE);
     }
 
@@ -140,16 +138,15 @@ public final class RowInputSelectFieldView extends ConstraintLayout {
     }
 
     public final void setTitle(String title) {
-        Intrinsics.e(title, "value");
+        Intrinsics.checkNotNullParameter(title, "value");
         final TextView rowInputTitle = (MaterialTextView) this.getCachedView(ResourceIds.rowInputTitle);
-        Intrinsics.d(rowInputTitle, "rowInputTitle");
+        Intrinsics.checkNotNullExpressionValue(rowInputTitle, "rowInputTitle");
         rowInputTitle.setText(title);
     }
 
     public final void setValue(String value) {
-        Intrinsics.e(value, "value");
         final TextView rowInputValue = (MaterialTextView) this.getCachedView(ResourceIds.rowInputValue);
-        Intrinsics.d(rowInputValue, "rowInputValue");
+        Intrinsics.checkNotNullExpressionValue(rowInputValue, "rowInputValue");
         rowInputValue.setText(value);
     }
 }

@@ -1,6 +1,7 @@
 package app.billing
 
 import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.content.Context
@@ -9,20 +10,23 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator
+import fr.ralvonix.qoach.util.ui.dpToPx
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
-class TouchableLayout(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs) {
+open class TouchableLayout(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs) {
 
 
     /**
      * The initial elevation is set from this value in init. A later change only shows once a press
      * or release animation runs.
      */
-    var defaultElevation: Float = u.d.d.o.q_2.N0(16f)
-    var defaultElevationAnimation: Float = u.d.d.o.q_2.N0(8f)
+    var defaultElevation: Float = dpToPx(16f)
+    var defaultElevationAnimation: Float = dpToPx(8f)
 
     /**
      * Whether the custom touch handling and press animations are active.
@@ -157,7 +161,7 @@ class TouchableLayout(context: Context, attrs: AttributeSet) : FrameLayout(conte
     }
 
     private fun playDownAnimation() {
-        c0.a.a.a("playDownAnimation")
+        Timber.d("playDownAnimation")
 
         val scaleDownX = ObjectAnimator.ofFloat(this, View.SCALE_X, 0.98f)
         val scaleDownY = ObjectAnimator.ofFloat(this, View.SCALE_Y, 0.98f)
@@ -166,7 +170,7 @@ class TouchableLayout(context: Context, attrs: AttributeSet) : FrameLayout(conte
         // A new set on each press keeps listeners from piling up on one animator.
         pressAnimator = AnimatorSet()
         pressAnimator.playTogether(scaleDownX, scaleDownY, elevateHigher)
-        pressAnimator.interpolator = s.n.a.a.c()
+        pressAnimator.interpolator = LinearOutSlowInInterpolator()
         pressAnimator.duration = this.DOWN_ANIMATION_DURATION
         pressAnimator.addListener(AnimationFlagListener(this))
         animating = true
@@ -176,7 +180,7 @@ class TouchableLayout(context: Context, attrs: AttributeSet) : FrameLayout(conte
 
     fun playUpAnimation() {
 
-        c0.a.a.a("playUpAnimation")
+        Timber.d("playUpAnimation")
 
         // Cancelling runs the press set's end callbacks before animating is checked.
         pressAnimator.cancel()
@@ -195,7 +199,7 @@ class TouchableLayout(context: Context, attrs: AttributeSet) : FrameLayout(conte
 
         releaseAnimator = AnimatorSet()
         releaseAnimator.playTogether(scaleNormalX, scaleNormalY, elevateNormal)
-        releaseAnimator.interpolator = s.n.a.a.c()
+        releaseAnimator.interpolator = LinearOutSlowInInterpolator()
         releaseAnimator.duration = UP_ANIMATION_DURATION
         releaseAnimator.addListener(object : Animator.AnimatorListener {
             override fun onAnimationRepeat(animator: Animator) {
@@ -217,6 +221,15 @@ class TouchableLayout(context: Context, attrs: AttributeSet) : FrameLayout(conte
 
         animating = true
         releaseAnimator.start()
+    }
+
+    /**
+     * Clears animating when the press set ends, or is cancelled (an AnimatorSet then also ends).
+     */
+    private class AnimationFlagListener(private val layout: TouchableLayout) : AnimatorListenerAdapter() {
+        override fun onAnimationEnd(animation: Animator) {
+            layout.animating = false
+        }
     }
 
     override fun setOnClickListener(listener: OnClickListener?) {

@@ -12,6 +12,9 @@ import android.view.ViewOutlineProvider;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewKt;
+
 import com.google.android.material.textview.MaterialTextView;
 
 import fr.ralvonix.qoach.R;
@@ -23,9 +26,8 @@ import app.model.BadgeStyle;
 
 import java.util.HashMap;
 
-import u.d.d.o.q_2;
 
-import y.o.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Button that inflates one of six layouts, chosen by its style attribute. Elevation defaults are
@@ -37,7 +39,7 @@ public final class ButtonView extends TouchableLayout {
 
     public final void setTitle(CharSequence title) {
         MaterialTextView buttonTitle = (MaterialTextView) findCachedViewById(ResourceIds.buttonTitle);
-        h.d(buttonTitle, "buttonTitle");
+        Intrinsics.checkNotNullExpressionValue(buttonTitle, "buttonTitle");
         buttonTitle.setText(title);
     }
 
@@ -60,7 +62,7 @@ public final class ButtonView extends TouchableLayout {
         GradientIconView buttonIconLeft = (GradientIconView) findCachedViewById(ResourceIds.buttonIconLeft);
         buttonIconLeft.setImageDrawable(drawable);
         GradientIconView buttonIconLeft1 = (GradientIconView) findCachedViewById(ResourceIds.buttonIconLeft);
-        h.d(buttonIconLeft1, "buttonIconLeft");
+        Intrinsics.checkNotNullExpressionValue(buttonIconLeft1, "buttonIconLeft");
         // 0 is VISIBLE and 8 is GONE, so a null icon takes no space.
         buttonIconLeft1.setVisibility(drawable != null ? 0 : 8);
     }
@@ -69,7 +71,7 @@ public final class ButtonView extends TouchableLayout {
         GradientIconView buttonIconRight = (GradientIconView) findCachedViewById(ResourceIds.buttonIconRight);
         buttonIconRight.setImageDrawable(drawable);
         GradientIconView buttonIconRight1 = (GradientIconView) findCachedViewById(ResourceIds.buttonIconRight);
-        h.d(buttonIconRight1, "buttonIconRight");
+        Intrinsics.checkNotNullExpressionValue(buttonIconRight1, "buttonIconRight");
         buttonIconRight1.setVisibility(drawable != null ? 0 : 8);
     }
 
@@ -87,7 +89,7 @@ public final class ButtonView extends TouchableLayout {
 
     public final void setButtonBackground(Drawable drawable) {
         LinearLayout buttonContainer = (LinearLayout) findCachedViewById(ResourceIds.buttonContainer);
-        h.d(buttonContainer, "buttonContainer");
+        Intrinsics.checkNotNullExpressionValue(buttonContainer, "buttonContainer");
         buttonContainer.setBackground(drawable);
     }
 
@@ -101,7 +103,7 @@ public final class ButtonView extends TouchableLayout {
 
         MaterialTextView buttonCaption1 = (MaterialTextView) findCachedViewById(ResourceIds.buttonCaption);
         if (buttonCaption1 != null)
-            r.a.a.b.a.t1(buttonCaption1, caption != null && caption.length() > 0);
+            ViewKt.setVisible(buttonCaption1, caption != null && caption.length() > 0);
     }
 
     public final void setCaption(int captionId) {
@@ -125,14 +127,14 @@ public final class ButtonView extends TouchableLayout {
     public ButtonView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        h.e(context, "context");
-        h.e(attrs, "attrs");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attrs, "attrs");
         // The resting elevation is 16dp and the pressed one 8dp until attribute 4 overrides the
         // resting value below.
-        setDefaultElevation(q_2.N0(16));
-        setDefaultElevationAnimation(q_2.N0(8));
+        setDefaultElevation(ViewUtilsKt.dpToPx(16));
+        setDefaultElevationAnimation(ViewUtilsKt.dpToPx(8));
         TypedArray styleableAttributesArray = context.obtainStyledAttributes(attrs, Styleable.ButtonView);
-        h.d(styleableAttributesArray, "context.obtainStyledAttr\u2026, R.styleable.ButtonView)");
+        Intrinsics.checkNotNullExpressionValue(styleableAttributesArray, "context.obtainStyledAttr\u2026, R.styleable.ButtonView)");
 
         // Attribute 6 selects the style with codes 0 to 5. Unset or unknown codes keep NORMAL. The
         // layout switch below relies on BadgeStyle ordinals matching these codes.
@@ -199,16 +201,14 @@ public final class ButtonView extends TouchableLayout {
         setLeftIcon(styleableAttributesArray.getDrawable(8));
         setRightIcon(styleableAttributesArray.getDrawable(9));
 
-        // Title and caption appearance both read index 12; only their fallbacks differ when it is
-        // unset.
         setTitleStyle(styleableAttributesArray.getResourceId(12, R.style.AppTheme_Text_Title2_Default_Bold));
         // The color is applied only when set, so otherwise the text appearance's color stands.
         if (styleableAttributesArray.hasValue(11))
-            setTitleColor(styleableAttributesArray.getColor(11, s.i.e.a.c(context, R.color.primaryDefault)));
+            setTitleColor(styleableAttributesArray.getColor(11, ContextCompat.getColor(context, R.color.primaryDefault)));
 
-        setCaptionStyle(styleableAttributesArray.getResourceId(12, R.style.AppTheme_Text_Footnote_Default_Regular));
+        setCaptionStyle(styleableAttributesArray.getResourceId(3, R.style.AppTheme_Text_Footnote_Default_Regular));
         if (styleableAttributesArray.hasValue(2))
-            setCaptionColor(styleableAttributesArray.getColor(2, s.i.e.a.c(context, R.color.primaryDefault)));
+            setCaptionColor(styleableAttributesArray.getColor(2, ContextCompat.getColor(context, R.color.primaryDefault)));
 
         int iconsColor = styleableAttributesArray.getColor(7, -1);
         setIconsColor(iconsColor);
@@ -220,9 +220,9 @@ public final class ButtonView extends TouchableLayout {
         float animValue = 0f;
         // Pressed elevation is min(resting, 8dp), or 0 when resting is 0 or less. For example,
         // 16dp resting gives 8dp, 4dp gives 4dp, and 0 gives 0.
-        if (getDefaultElevation() > q_2.N0(8f)) {
-            animValue = q_2.N0(8f);
-        } else if (getDefaultElevation() <= q_2.N0(8f) && getDefaultElevation() > 0f) {
+        if (getDefaultElevation() > ViewUtilsKt.dpToPx(8f)) {
+            animValue = ViewUtilsKt.dpToPx(8f);
+        } else if (getDefaultElevation() <= ViewUtilsKt.dpToPx(8f) && getDefaultElevation() > 0f) {
             animValue = getDefaultElevation();
         }
 
@@ -238,24 +238,24 @@ public final class ButtonView extends TouchableLayout {
         setOutlineProvider(new ViewOutlineProvider() {
             @Override
             public void getOutline(View view, Outline outline) {
-                h.e(view, "view");
-                h.e(outline, "outline");
+                Intrinsics.checkNotNullParameter(view, "view");
+                Intrinsics.checkNotNullParameter(outline, "outline");
                 switch (style.ordinal())
                 {
                     case 1:
-                        Rect rect1 = new Rect(0, 0, q_2.O0(56), q_2.O0(56));
-                        outline.setRoundRect(rect1, q_2.N0(128));
+                        Rect rect1 = new Rect(0, 0, ViewUtilsKt.dpToPxInt(56), ViewUtilsKt.dpToPxInt(56));
+                        outline.setRoundRect(rect1, ViewUtilsKt.dpToPx(128));
                         break;
                     case 0:
                     case 2:
                     case 4:
                     case 5:
                         Rect rect2 = new Rect(0, 0, view.getWidth(), view.getHeight());
-                        outline.setRoundRect(rect2, q_2.N0(128));
+                        outline.setRoundRect(rect2, ViewUtilsKt.dpToPx(128));
                         break;
                     case 3:
-                        Rect rect3 = new Rect(0, 0,  q_2.O0(16),  q_2.O0(16));
-                        outline.setRoundRect(rect3, q_2.N0(128));
+                        Rect rect3 = new Rect(0, 0,  ViewUtilsKt.dpToPxInt(16),  ViewUtilsKt.dpToPxInt(16));
+                        outline.setRoundRect(rect3, ViewUtilsKt.dpToPx(128));
                         break;
                 }
             }

@@ -7,8 +7,6 @@ import android.view.SurfaceView
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import app.common.ui.extensions.animateAlpha
-import app.common.ui.extensions.createDataSourceFactory
 import app.model.ClipType
 import app.model2.Exercise
 import app.model2.ProgramExercise
@@ -19,6 +17,7 @@ import com.google.android.exoplayer2.Timeline
 import com.google.android.exoplayer2.source.ConcatenatingMediaSource
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import fr.ralvonix.qoach.R
+import fr.ralvonix.qoach.util.createDataSourceFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
@@ -33,7 +32,8 @@ class CharacterPlayerView(
         attrs: AttributeSet?
 ) : ConstraintLayout(context, attrs) {
 
-    private val player: SimpleExoPlayer
+    @JvmField
+    val player: SimpleExoPlayer
     private val curtainView: View
     private val surfaceView: SurfaceView
     /**
@@ -101,7 +101,7 @@ class CharacterPlayerView(
 
     fun setExercise(exercise: Exercise) {
 
-        val iconUri = exercise.getLoopUri(context)
+        val iconUri = exercise.getLoopUri(context, 0)
         // A null loop URI leaves whatever source is already loaded untouched.
         if(iconUri != null) {
 
@@ -131,7 +131,7 @@ class CharacterPlayerView(
 
         // Exercises without a loop URI are skipped. An empty list prepares an empty concatenation.
         for(exercise in exercises){
-            val iconUri = exercise.getLoopUri(context)
+            val iconUri = exercise.getLoopUri(context, 0)
 
             if(iconUri != null) {
 

@@ -15,7 +15,7 @@ import app.model.GradientPreset;
 
 import java.util.HashMap;
 
-import y.o.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Checkbox whose icon and gradient follow the selected state, which stands for checked.
@@ -33,13 +33,13 @@ public final class CheckBoxView extends FrameLayout
     public CheckBoxView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        h.e(context, "context");
-        h.e(attrs, "attrs");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attrs, "attrs");
         // Inflated before the attributes are read, so the icon view exists when setSelected runs.
         FrameLayout.inflate(context, R.layout.view_check_box, this);
 
         TypedArray styleableAttributesArray = context.obtainStyledAttributes(attrs, Styleable.CheckBoxView);
-        h.d(styleableAttributesArray, "context.obtainStyledAttr\u2026R.styleable.CheckBoxView)");
+        Intrinsics.checkNotNullExpressionValue(styleableAttributesArray, "context.obtainStyledAttr\u2026R.styleable.CheckBoxView)");
 
         // A missing drawable leaves the field null, and setSelected then shows no icon for that
         // state.

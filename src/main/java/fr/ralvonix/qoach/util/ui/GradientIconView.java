@@ -106,8 +106,8 @@ public final class GradientIconView extends AppCompatImageView {
                 canvas.drawBitmap(bitmap, 0.0F, 0.0F, null);
                 float gradientWidth = bitmap.getWidth();
                 float gradientHeight = bitmap.getHeight();
-                int startColor = ContextCompat.getColor(context, gradientPreset.startColor);
-                int endColor = ContextCompat.getColor(context, gradientPreset.endColor);
+                int startColor = ContextCompat.getColor(context, gradientPreset.fromColorRes);
+                int endColor = ContextCompat.getColor(context, gradientPreset.toColorRes);
                 // Diagonal from the top-left (startColor) to the bottom-right (endColor), e.g.
                 // (0,0) to (100,50) on a 100x50 bitmap; CLAMP holds the end colors past the axis.
                 LinearGradient shader = new LinearGradient(0.0F, 0.0F, gradientWidth, gradientHeight,
@@ -117,7 +117,10 @@ public final class GradientIconView extends AppCompatImageView {
                 paint.setShader(shader);
                 paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
                 canvas.drawRect(0.0F, 0.0F, bitmap.getWidth(), bitmap.getHeight(), paint);
-                bitmap.recycle();
+                // Only a bitmap made here is recycled: the drawable's own one may be drawn again.
+                if (!(imageDrawable instanceof BitmapDrawable) || bitmap != ((BitmapDrawable) imageDrawable).getBitmap()) {
+                    bitmap.recycle();
+                }
                 setImageBitmap(colorGradient);
             }
         }

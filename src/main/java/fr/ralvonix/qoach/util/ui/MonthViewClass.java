@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.Keep;
 import androidx.core.content.ContextCompat;
 
-import c0.a.a;
+import timber.log.Timber;
 
 import fr.ralvonix.qoach.R;
 
@@ -15,7 +15,7 @@ public final class MonthViewClass extends FrameLayout {
 
     public MonthViewClass(Context context) {
         super(context);
-        a.a("MonthViewClass: init");
+        Timber.d("MonthViewClass: init");
         setBackground(
                 ContextCompat.getDrawable(context, R.drawable.rectangle_rounded_12_border_faded_stroke));
     }

@@ -13,6 +13,7 @@ import android.widget.LinearLayout
 import androidx.annotation.ColorInt
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
 import app.ResourceIds
 import app.Styleable
 import app.model.ActivityState
@@ -20,9 +21,6 @@ import app.model.GradientPreset
 import app.billing.TouchableLayout
 import com.google.android.material.textview.MaterialTextView
 import fr.ralvonix.qoach.R
-import lib.util.display.metrics.dpToPx
-import lib.util.display.metrics.dpToPxInt
-import shared.ui.view.extensions.ViewUtils
 
 class TagView : TouchableLayout {
 
@@ -147,12 +145,12 @@ class TagView : TouchableLayout {
         if (icon != null) {
             (getCachedView(ResourceIds.tagIcon) as GradientIconView?)?.setImageDrawable(icon)
             (getCachedView(ResourceIds.tagIcon) as GradientIconView?)?.let {
-                ViewUtils.setVisible(it, true)
+                it.isVisible = true
             }
             (getCachedView(ResourceIds.tagTitle) as MaterialTextView?)?.layoutParams = params
         } else {
             (getCachedView(ResourceIds.tagIcon) as GradientIconView?)?.let {
-                ViewUtils.setVisible(it, false)
+                it.isVisible = false
             }
             (getCachedView(ResourceIds.tagTitle) as MaterialTextView?)?.layoutParams = params
         }
