@@ -1,0 +1,117 @@
+package fr.ralvonix.qoach.util.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.view.ContextThemeWrapper;
+import android.view.View;
+import android.widget.TextView;
+
+import app.ResourceIds;
+import app.billing.RowInputSelectFieldView;
+import app.model.GradientPreset;
+import fr.ralvonix.qoach.R;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * The shared views built from XML attributes under the app's theme, read back as a user sees them.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class) // until QoachApplication joins the build
+public class CustomViewsTest {
+    private final Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
+
+    private static AttributeSet attrs(Object... pairs) {
+        org.robolectric.android.AttributeSetBuilder builder = Robolectric.buildAttributeSet();
+        for (int i = 0; i < pairs.length; i += 2) {
+            builder.addAttribute((Integer) pairs[i], (String) pairs[i + 1]);
+        }
+        return builder.build();
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    private float sp(int value) {
+        return value * context.getResources().getDisplayMetrics().scaledDensity;
+    }
+
+    @Test
+    public void captionButtonShowsTitleAndCaptionEachInItsOwnStyle() {
+        ButtonView button = new ButtonView(context, attrs(
+                R.attr.format, "caption",
+                R.attr.titleText, "Start workout",
+                R.attr.titleStyle, "@style/AppTheme.Text.Title2.Default.Bold",
+                R.attr.caption, "8 exercises",
+                R.attr.captionStyle, "@style/AppTheme.Text.Footnote.Default.Regular"));
+
+        assertEquals("Start workout", text(button, ResourceIds.buttonTitle));
+        TextView caption = button.findViewById(ResourceIds.buttonCaption);
+        assertEquals("8 exercises", caption.getText().toString());
+        assertEquals(View.VISIBLE, caption.getVisibility());
+        assertEquals(sp(22), ((TextView) button.findViewById(ResourceIds.buttonTitle)).getTextSize(), 0.01f);
+        assertEquals(sp(13), caption.getTextSize(), 0.01f);
+
+        button.setCaption("");
+        assertEquals(View.GONE, caption.getVisibility());
+    }
+
+    @Test
+    public void checkedCheckBoxShowsTheSelectedIconAndGradient() {
+        CheckBoxView checkBox = new CheckBoxView(context, attrs(
+                R.attr.iconDrawable, "@drawable/check_box_unchecked",
+                R.attr.gradient, "primary",
+                R.attr.selectedIcon, "@drawable/check_box_checked",
+                R.attr.selectedGradient, "green"));
+        GradientIconView icon = checkBox.findViewById(ResourceIds.checkBoxIconView);
+
+        checkBox.setSelected(true);
+        assertSame(checkBox.checkedIcon, icon.getDrawable());
+        assertEquals(GradientPreset.GREEN, icon.getGradient());
+
+        checkBox.setSelected(false);
+        assertSame(checkBox.uncheckedIcon, icon.getDrawable());
+        assertEquals(GradientPreset.PRIMARY, icon.getGradient());
+    }
+
+    @Test
+    public void gradientLeavesTheBitmapOfADrawableItDidNotCreate() {
+        GradientIconView icon = new GradientIconView(context, attrs());
+        Bitmap own = Bitmap.createBitmap(24, 24, Bitmap.Config.ARGB_8888);
+        Drawable drawable = new BitmapDrawable(context.getResources(), own);
+        icon.setImageDrawable(drawable);
+        icon.layout(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+
+        icon.setGradient(GradientPreset.BLUE);
+
+        assertFalse(own.isRecycled());
+        // The drawable can still be drawn elsewhere.
+        drawable.draw(new android.graphics.Canvas(Bitmap.createBitmap(24, 24, Bitmap.Config.ARGB_8888)));
+    }
+
+    @Test
+    public void inputFieldTakesItsXmlAttributesAndAnEmptyValue() {
+        RowInputSelectFieldView field = new RowInputSelectFieldView(context, attrs(
+                R.attr.titleText, "Exercise",
+                R.attr.value, "Squats"));
+        assertEquals("Exercise", text(field, ResourceIds.rowInputTitle));
+        assertEquals("Squats", text(field, ResourceIds.rowInputValue));
+
+        field.setValue(null);
+        assertEquals("", text(field, ResourceIds.rowInputValue));
+        assertNull(field.getOnInputClick());
+    }
+}
