@@ -156,10 +156,19 @@ public class StoreTest {
         assertEquals(List.of("a", "off", "b"), ids(items));
         assertFalse(Program.isManaged(items.get(0)));
 
-        realm.executeTransaction(r -> Repositories.programRepository(r).getProgramById("a").setIndex(9));
+        Exercise exercise = new Exercise();
+        exercise.setId("squat");
+        realm.executeTransaction(r -> {
+            Program a = Repositories.programRepository(r).getProgramById("a");
+            a.setIndex(9);
+            a.getExercises().add(new ProgramExercise("a_squat_0", exercise, 0, true, 0, 0));
+        });
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("off", "b", "a"), ids(viewModel.liveItems.getValue()));
-        assertEquals(9, viewModel.findById("a").getIndex());
+        Program found = viewModel.findById("a");
+        assertEquals(9, found.getIndex());
+        assertEquals("squat", found.getExercises().get(0).getExercise().getId());
+        assertFalse(Program.isManaged(found.getExercises().get(0).getExercise()));
     }
 
     @Test
