@@ -2,16 +2,17 @@ package app.program.details;
 
 import androidx.fragment.app.Fragment;
 
-import y.o.c.i;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies this fragment as the owner for the view model lookup.
  */
-public final class FragmentProvider extends i implements y.o.b.a<Fragment> {
+public final class FragmentProvider extends Lambda<Fragment> implements Function0<Fragment> {
     public final Fragment fragment;
 
     @Override
-    public Object a() {
+    public Fragment invoke() {
         return this.fragment;
     }
 

@@ -1,24 +1,25 @@
 package app.program.details;
 
-import s.p.i0;
-import s.p.j0;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import y.o.c.i;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Gets the store from the owner given by ownerProducer. The owner must implement j0, or the cast
+ * Gets the store from the owner given by ownerProducer. The owner must implement ViewModelStoreOwner, or the cast
  * fails.
  */
-public final class ViewModelStoreProducer extends i implements y.o.b.a<i0> {
-    public final y.o.b.a ownerProducer;
+public final class ViewModelStoreProducer extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
+    public final Function0 ownerProducer;
 
     @Override
-    public Object a() {
-        i0 viewModelStore = ((j0) this.ownerProducer.a()).h();
+    public ViewModelStore invoke() {
+        ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.ownerProducer.invoke()).getViewModelStore();
         return viewModelStore;
     }
 
-    public ViewModelStoreProducer(y.o.b.a ownerProducer) {
+    public ViewModelStoreProducer(Function0 ownerProducer) {
         super(0);
         this.ownerProducer = ownerProducer;
     }
