@@ -50,7 +50,7 @@ public final class SettingsFragmentAction extends Lambda<Unit> implements Functi
             Fragment fragment2 = (GeneralSettingsFragment) this.target;
             Context context = fragment2.requireContext();
             Intent intent = new Intent(context, SubscriptionActivity.class);
-            // Starts the subscription screen through the fragment's host, expecting a result.
+            // Starts the subscription screen through the fragment's host, expecting a result
             // A detached fragment has no host, so it throws IllegalStateException instead of
             // launching.
             // Request code 100 lets the fragment match the result when the subscription screen

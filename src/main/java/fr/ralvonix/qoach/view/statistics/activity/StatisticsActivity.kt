@@ -123,7 +123,8 @@ class StatisticsActivity : BaseActivity() {
             DateFormat
                 .getDateInstance(DateFormat.FULL)
                 .format(date)
-                .capitalize(Locale.getDefault()))
+                .capitalize(Locale.getDefault())
+        )
 
         val callback: (WorkoutDailyStatistics) -> Unit = callback@{ workoutsInDay ->
             if (workoutsInDay.workouts.isEmpty()) {
@@ -184,7 +185,8 @@ class StatisticsActivity : BaseActivity() {
                     // the plural one.
                     row.setValue(if (it == 1)
                         getString(R.string.history_program_time)
-                    else getString(R.string.history_program_times, it.toString()))
+                    else getString(R.string.history_program_times, it.toString())
+                    )
                 }
 
                 // Every row but the last gets a divider. With 3 keys, indices 0 and 1 show one and
