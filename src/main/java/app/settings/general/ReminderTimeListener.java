@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Takes two ints and a canceled flag; stores the reminder time and reschedules the reminder unless
  * canceled.
  */
-public final class ReminderTimeListener extends Lambda implements Function3<Integer, Integer, Boolean, Unit> {
+public final class ReminderTimeListener extends Lambda<Unit> implements Function3<Integer, Integer, Boolean, Unit> {
     public final GeneralSettingsFragment fragment;
 
     public ReminderTimeListener(GeneralSettingsFragment fragment) {

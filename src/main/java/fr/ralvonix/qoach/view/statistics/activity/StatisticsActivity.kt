@@ -36,12 +36,12 @@ import fr.ralvonix.qoach.util.TimeUtils.formatDuration
 
 class StatisticsActivity : BaseActivity() {
 
-    val workouts = arrayListOf<Workout>()
+    @JvmField val workouts = arrayListOf<Workout>()
     private val workoutsCompleted = HashMap<String, Int>()
     /**
      * Null means today.
      */
-    var selectedDate: LocalDate? = null
+    @JvmField var selectedDate: LocalDate? = null
 
     private val viewModel by viewModels<StatisticsViewModel>()
 
