@@ -29,7 +29,6 @@ import kotlinx.coroutines.launch
 import org.threeten.bp.LocalDate
 import org.threeten.bp.YearMonth
 import org.threeten.bp.temporal.WeekFields
-import support.ui.view.ext.shouldShow
 import app.data.repository.workoutDao
 import fr.ralvonix.qoach.util.ui.dpToPxInt
 import fr.ralvonix.qoach.util.TimeUtils.formatDuration
@@ -192,7 +191,7 @@ class StatisticsActivity : BaseActivity() {
                 // Every row but the last gets a divider. With 3 keys, indices 0 and 1 show one and
                 // index 2 does not.
                 val showDivider = index < workoutsCompleted.keys.size - 1
-                row.findViewById<View>(R.id.rowDivider)?.shouldShow(showDivider)
+                row.findViewById<View>(R.id.rowDivider)?.isVisible = showDivider
 
                 statisticsProgramsCompletedLayout.addView(row)
             }
