@@ -1,8 +1,11 @@
 package fr.ralvonix.qoach;
 
 import android.app.Activity;
+import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -43,6 +46,12 @@ public class LauncherRun {
         } catch (ClassNotFoundException e) {
             System.out.println("The launcher class " + name + " is missing.");
             return;
+        }
+        // The host creates the manifest's content providers (WorkManager's initializer) first.
+        for (ProviderInfo provider : context.getPackageManager().getPackageInfo(context.getPackageName(),
+                PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class),
+                    provider.authority);
         }
         Activity activity = Robolectric.buildActivity(launcherClass, main).setup().get();
         // Let the title animation, the catalog sync and the statistics (computed off the main
