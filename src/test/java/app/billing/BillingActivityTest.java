@@ -39,7 +39,7 @@ public class BillingActivityTest {
     }
 
     /** Idles the main looper until the condition holds; the billing work also runs off the main thread. */
-    static void await(Callable<Boolean> condition) throws Exception {
+    public static void await(Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 500 && !condition.call(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
