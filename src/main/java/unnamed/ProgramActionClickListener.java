@@ -33,7 +33,7 @@ public final class ProgramActionClickListener implements View.OnClickListener {
             if (i == 1) {
                 ProgramDetailsFragment programDetailsFragment = (ProgramDetailsFragment) this.target;
                 if (programDetailsFragment != null) {
-                    c0.a.a.a("resetProgram");
+                    timber.log.Timber.d("resetProgram");
                     Program program = programDetailsFragment.program;
                     if (program != null) {
                         obj = program.getId();
@@ -46,7 +46,7 @@ public final class ProgramActionClickListener implements View.OnClickListener {
                         // The view model is only checked for null here. A null view model throws
                         // before the reset request is sent.
                         if (viewModel != null) {
-                            FirebaseDataManager.Companion.resetProgram(str, new CallbackWrapper(resetWorkoutAction));
+                            FirebaseDataManager.Companion.updateProgramContent(str, new CallbackWrapper(resetWorkoutAction));
                             return;
                         } else {
                             throw null;

@@ -29,16 +29,16 @@ public final class WorkoutControlClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = this.action;
         if (i == 0) {
-            ((WorkoutActivity) this.target).restartWorkout();
+            WorkoutActivity.prepareReadyUi((WorkoutActivity) this.target);
         } else if (i == 1) {
-            ((WorkoutActivity) this.target).setState(SessionState.STOPPED);
+            WorkoutActivity.applyState((WorkoutActivity) this.target, SessionState.STOPPED);
         } else if (i == 2) {
             WorkoutActivity workoutActivity = (WorkoutActivity) this.target;
             // Action 2 flips audio and stores it under "sp_audio_enabled" so the choice persists.
             // The new state is then pushed to the player and the icon.
             workoutActivity.audioEnabled = !workoutActivity.audioEnabled;
             workoutActivity.getPrefs().edit().putBoolean("sp_audio_enabled", workoutActivity.audioEnabled).apply();
-            ((WorkoutActivity) this.target).workoutAudioPlayer.setVolume(((WorkoutActivity) this.target).audioEnabled);
+            WorkoutActivity.getAudioPlayer((WorkoutActivity) this.target).setVolume(((WorkoutActivity) this.target).audioEnabled);
             ((WorkoutActivity) this.target).updateAudioIcon();
         } else if (i == 3) {
             WorkoutActivity workoutActivity2 = (WorkoutActivity) this.target;
@@ -46,9 +46,9 @@ public final class WorkoutControlClickListener implements View.OnClickListener {
             // countdown are halted first, so the workout does not run on behind the details
             // screen.
             workoutActivity2.awaitingActivityResult = true;
-            ((CharacterPlayerView) workoutActivity2.findViewById(ResourceIds.workoutPlayerView)).pause();
-            ((WorkoutActivity) this.target).workoutAudioPlayer.player.setPlayWhenReady(false);
-            CountDownTimer timer = ((WorkoutControlsView) ((WorkoutActivity) this.target).findViewById(ResourceIds.workoutControlsView)).timer;
+            ((CharacterPlayerView) workoutActivity2.findCachedView(ResourceIds.workoutPlayerView)).pause();
+            WorkoutActivity.getAudioPlayer((WorkoutActivity) this.target).player.setPlayWhenReady(false);
+            CountDownTimer timer = ((WorkoutControlsView) ((WorkoutActivity) this.target).findCachedView(ResourceIds.workoutControlsView)).timer;
             if (timer != null) {
                 timer.cancel();
             }

@@ -26,16 +26,16 @@ public final class WorkoutPlayerAction extends Lambda<Unit> implements Function0
     public final Unit invoke() {
         int i = this.action;
         if (i == 0) {
-            ((CharacterPlayerView) ((WorkoutActivity) this.target).findViewById(ResourceIds.workoutPlayerView)).pause();
+            ((CharacterPlayerView) ((WorkoutActivity) this.target).findCachedView(ResourceIds.workoutPlayerView)).pause();
             WorkoutActivity workoutActivity = (WorkoutActivity) this.target;
             workoutActivity.skipRequested = true;
-            workoutActivity.advanceState();
+            WorkoutActivity.advanceState(workoutActivity);
             return Unit.INSTANCE;
         } else if (i == 1) {
-            ((WorkoutActivity) this.target).showStopDialog();
+            WorkoutActivity.stopWorkout((WorkoutActivity) this.target);
             return Unit.INSTANCE;
         } else if (i == 2) {
-            ((WorkoutActivity) this.target).showWorkoutComplete();
+            WorkoutActivity.completeWorkout((WorkoutActivity) this.target);
             return Unit.INSTANCE;
         } else {
             throw null;

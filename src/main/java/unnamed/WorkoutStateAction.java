@@ -27,16 +27,16 @@ public final class WorkoutStateAction extends Lambda<Unit> implements Function0<
         int i = this.action;
         if (i != 0) {
             if (i == 1) {
-                ((WorkoutActivity) this.target).setState(sessionState);
+                WorkoutActivity.applyState((WorkoutActivity) this.target, sessionState);
                 return Unit.INSTANCE;
             } else if (i == 2) {
-                ((WorkoutActivity) this.target).advanceState();
+                WorkoutActivity.advanceState((WorkoutActivity) this.target);
                 return Unit.INSTANCE;
             } else {
                 throw null;
             }
         } else {
-            ((WorkoutActivity) this.target).setState(sessionState);
+            WorkoutActivity.applyState((WorkoutActivity) this.target, sessionState);
             return Unit.INSTANCE;
         }
     }

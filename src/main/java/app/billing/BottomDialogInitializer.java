@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
  * Docks a built dialog to the bottom, clears its window background and wires both buttons of the
  * given CustomAlertDialog.
  */
-public final class BottomDialogInitializer extends Lambda implements Function1<AlertDialog, Unit> {
+public final class BottomDialogInitializer extends Lambda<Unit> implements Function1<AlertDialog, Unit> {
   public final CustomAlertDialog holder;
 
   public BottomDialogInitializer(CustomAlertDialog holder) {

@@ -119,6 +119,10 @@ public enum RestClip {
         }
     }
 
+    public static ConcatenatingMediaSource createRestPlaylistForDuration(Context context, int durationMs, boolean randomRepeats) {
+        return Companion.createRestPlaylistForDuration(context, durationMs, randomRepeats);
+    }
+
     public final Uri getVideoUri(Context context) {
         String fileName = String.format("%s_%s.mp4", Arrays.copyOf(new Object[]{videoId, ContextUtilsKt.getDrawableVariant(context)}, 2));
         String path = String.format("asset:///video/%s", Arrays.copyOf(new Object[]{fileName}, 1));

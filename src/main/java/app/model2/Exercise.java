@@ -68,7 +68,7 @@ public class Exercise extends RealmObject implements ExerciseRealmProxyInterface
         return str;
     }
 
-    public final Uri getEndUri(Context context) {
+    public final Uri getEndUrl(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         // End clip at this exercise's level; unlike getLoopUri it takes no index.
         return VideoFileHelper.VideoFileHelperCompanion.getExerciseVideoUri$default(VideoFileHelper.Companion, context, getId(), LoopPhase.END, getNbLoopVideos(), 0, 16);
@@ -77,6 +77,11 @@ public class Exercise extends RealmObject implements ExerciseRealmProxyInterface
     @Override
     public int getNbLoopVideos() {
         return this.nbLoopVideos;
+    }
+
+    // The first loop clip (index 0), as getLoopUri$default gives it to Java callers.
+    public final Uri getLoopUri(Context context) {
+        return getLoopUri(context, 0);
     }
 
     public final Uri getLoopUri(Context context, int i) {

@@ -46,7 +46,7 @@ public class Program extends RealmObject implements ProgramRealmProxyInterface {
         }
     }
 
-    public final boolean getNeedsUpdate() {
+    public final boolean needsUpdate() {
         UpdateState updateState;
         // States 0 to 3 map to READY, NEED_UPDATE, UPDATING and NOT_READY; any other value maps to
         // null. Only state 1 reports true.
@@ -72,7 +72,7 @@ public class Program extends RealmObject implements ProgramRealmProxyInterface {
         return getFreeTrial() - System.currentTimeMillis() > 0;
     }
 
-    public final int getDrawableId(Context context) {
+    public final int getIconResource(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         int identifier = context.getResources().getIdentifier(getId(), "drawable", context.getPackageName());
         // getIdentifier returns 0 when no drawable carries the id's name, so the bundled

@@ -94,13 +94,13 @@ public class StoreTest {
     public void workoutIsFoundByItsDay() {
         Program program = program("p", 0, true);
         WorkoutRepository dao = Repositories.workoutDao(realm);
-        dao.realm.beginTransaction();
-        Workout first = dao.realm.copyToRealm(new Workout(null, program, 30, 10, 300, new Date(), "2026-12-15", 2026, 11, 15, 42, 1));
+        dao.realmDb.beginTransaction();
+        Workout first = dao.realmDb.copyToRealm(new Workout(null, program, 30, 10, 300, new Date(), "2026-12-15", 2026, 11, 15, 42, 1));
         // the stored program is linked as it is; a second unmanaged copy of it would clash on its id
-        dao.realm.copyToRealm(new Workout(null, first.program, 30, 10, 120, new Date(), "2026-12-16", 2026, 11, 16, 7, 1));
-        dao.realm.commitTransaction();
+        dao.realmDb.copyToRealm(new Workout(null, first.program, 30, 10, 120, new Date(), "2026-12-16", 2026, 11, 16, 7, 1));
+        dao.realmDb.commitTransaction();
 
-        RealmResults<Workout> day = dao.realm.where(Workout.class).equalTo("workoutDay", "2026-12-15").findAll();
+        RealmResults<Workout> day = dao.realmDb.where(Workout.class).equalTo("workoutDay", "2026-12-15").findAll();
         assertEquals(1, day.size());
         assertEquals(300, day.get(0).getDuration());
         assertEquals(42, day.get(0).getCalories());

@@ -20,7 +20,7 @@ class ExerciseSync(private val exercises : List<ExerciseVideoDto>) : suspend (Co
 
         // Every incoming id is marked pending up front; only exercises already current are cleared
         // here.
-        FirebaseDataManager.pendingExercises.addAll( exercises.map {
+        FirebaseDataManager.Companion.pendingExercises.addAll( exercises.map {
             it.id
         })
 
@@ -36,7 +36,7 @@ class ExerciseSync(private val exercises : List<ExerciseVideoDto>) : suspend (Co
             if (existingExercise != null && existingExercise.latestUpdate >= exercise.latestUpdate) {
                 // An equal latestUpdate also counts as current, so no rewrite and no content fetch
                 // happen.
-                FirebaseDataManager.pendingExercises.remove(exercise.id)
+                FirebaseDataManager.Companion.pendingExercises.remove(exercise.id)
                 FirebaseDataManager.FirebaseDataManagerCompanion.checkExercisesDone(FirebaseDataManager.Companion)
                 return@forEach
             }

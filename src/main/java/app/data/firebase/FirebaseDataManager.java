@@ -70,6 +70,15 @@ public final class FirebaseDataManager {
             }
         }
 
+        // Kotlin callers read the pending lists through Companion.
+        public final ArrayList<String> getPendingExercises() {
+            return FirebaseDataManager.pendingExercises;
+        }
+
+        public final ArrayList<String> getPendingPrograms() {
+            return FirebaseDataManager.pendingPrograms;
+        }
+
         public final void updateProgramContent(String str, Function0<Unit> aVar) {
             Intrinsics.checkNotNullParameter(str, "programId");
             Timber.d("==> Update program content: " + str);

@@ -21,7 +21,7 @@ class ProgramSync(private val programs: List<ProgramSummaryDto>) : suspend (Coro
 
         // All incoming ids are marked pending first; only up-to-date programs are cleared in the
         // loop.
-        FirebaseDataManager.pendingPrograms.addAll( programs.map {
+        FirebaseDataManager.Companion.pendingPrograms.addAll( programs.map {
             it.id
         })
 
@@ -40,7 +40,7 @@ class ProgramSync(private val programs: List<ProgramSummaryDto>) : suspend (Coro
             if (existingProgram != null && existingProgram.latestUpdate >= program.latestUpdate) {
                 // Equal latestUpdate counts as current, so the program is neither rewritten nor
                 // refetched.
-                FirebaseDataManager.pendingPrograms.remove(program.id)
+                FirebaseDataManager.Companion.pendingPrograms.remove(program.id)
                 FirebaseDataManager.FirebaseDataManagerCompanion.checkProgramsDone(FirebaseDataManager.Companion)
                 return@forEach
             }

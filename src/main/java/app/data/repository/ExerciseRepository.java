@@ -8,21 +8,26 @@ import io.realm.RealmResults;
 
 public final class ExerciseRepository {
 
-	public Realm realm;
+	public Realm realmDb;
 
-	public ExerciseRepository(Realm realm) {
-		this.realm = realm;
+	// Kotlin callers read it as `realm`.
+	public Realm getRealm() {
+		return realmDb;
+	}
+
+	public ExerciseRepository(Realm realmDb) {
+		this.realmDb = realmDb;
 	}
 
 	public final RealmResults<Exercise> getAllExercises() {
-		return realm.where(Exercise.class).findAll();
+		return realmDb.where(Exercise.class).findAll();
 	}
 
 	/**
 	 * Returns null when no exercise has this id; the match is case-sensitive.
 	 */
 	public final Exercise getExerciseById(String id) {
-		return realm.where(Exercise.class)
+		return realmDb.where(Exercise.class)
 				.equalTo("id", id, Case.SENSITIVE)
 				.findFirst();
 	}

@@ -9,22 +9,27 @@ import io.realm.Sort;
 
 public final class ProgramRepository {
 
-	public Realm realm;
+	public Realm realmDb;
 
-	public ProgramRepository(Realm realm) {
-		this.realm = realm;
+	// Kotlin callers read it as `realm`.
+	public Realm getRealm() {
+		return realmDb;
+	}
+
+	public ProgramRepository(Realm realmDb) {
+		this.realmDb = realmDb;
 	}
 
 	public final RealmResults<Program> getAllPrograms() {
 		// Ordered by the "index" field, lowest first.
-		return realm.where(Program.class).findAll().sort("index", Sort.ASCENDING);
+		return realmDb.where(Program.class).findAll().sort("index", Sort.ASCENDING);
 	}
 
 	/**
 	 * Returns null when no program has this id.
 	 */
 	public final Program getProgramById(String id) {
-		return realm.where(Program.class)
+		return realmDb.where(Program.class)
 				.equalTo("id", id, Case.SENSITIVE)
 				.findFirst();
 	}

@@ -8,20 +8,25 @@ import io.realm.Sort;
 
 public final class WorkoutRepository {
 
-	public Realm realm;
+	public Realm realmDb;
 
-	public WorkoutRepository(Realm realm) {
-		this.realm = realm;
+	// Kotlin callers read it as `realm`.
+	public Realm getRealm() {
+		return realmDb;
+	}
+
+	public WorkoutRepository(Realm realmDb) {
+		this.realmDb = realmDb;
 	}
 
 	public final RealmResults<Workout> getWorkoutsSortedById() {
 		// Highest id first.
-		return realm.where(Workout.class).findAll().sort("id", Sort.DESCENDING);
+		return realmDb.where(Workout.class).findAll().sort("id", Sort.DESCENDING);
 	}
 
 	public final RealmResults<Workout> getWorkoutsSortedByDate() {
 		// Earliest date first.
-		return realm.where(Workout.class).findAll().sort("date", Sort.ASCENDING);
+		return realmDb.where(Workout.class).findAll().sort("date", Sort.ASCENDING);
 	}
 
 }

@@ -26,7 +26,12 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import u.d.d.o.q_2;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+import coil.transform.Transformation;
+
+import fr.ralvonix.qoach.util.ui.ViewUtilsKt;
 
 public final class ProgramAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -35,8 +40,12 @@ public final class ProgramAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     public Function2<? super Integer, ? super Program, Unit> onProgramSelected;
 
+    /** The adapter built last: the program list on screen, whose selection SelectProgramDelay marks. */
+    public static ProgramAdapter instance;
+
     public ProgramAdapter(List<? extends Row> rows) {
         this.rows = (List<Row>) rows;
+        instance = this;
     }
 
     @Override
@@ -86,7 +95,7 @@ public final class ProgramAdapter extends RecyclerView.Adapter<RecyclerView.View
             programImage.setImageDrawable(null);
             // The listener captures the position and row as they were at bind time. The next bind
             // of this holder replaces it.
-            programViewHolder.itemView.findViewById(R.id.rowProgramSelection).setOnClickListener(new StepperClickListener(programViewHolder, position, row));
+            programViewHolder.itemView.findViewById(R.id.rowProgramSelection).setOnClickListener(new app.program.adapter.StepperClickListener(programViewHolder, position, row));
 
             AppCompatImageView programPremiumIcon = (AppCompatImageView) programViewHolder.itemView.findViewById(R.id.rowProgramPremium);
             // The badge and free-until tag start hidden on every bind so that a recycled holder
@@ -162,7 +171,7 @@ public final class ProgramAdapter extends RecyclerView.Adapter<RecyclerView.View
                     programPremiumIcon.setImageResource(R.drawable.badge_free);
                     programPremiumIcon.setVisibility(View.VISIBLE);
                     Calendar calendar = Calendar.getInstance();
-                    calendar.setTimeInMillis(program.getFreeUntil());
+                    calendar.setTimeInMillis(program.getFreeTrial());
                     String freeUntil = DateFormat.getDateInstance(DateFormat.MEDIUM).format(calendar.getTime());
                     programFreeTag.setTitle(context.getString(R.string.common_free_until, freeUntil));
                     programFreeTag.setVisibility(View.VISIBLE);
@@ -216,47 +225,49 @@ public final class ProgramAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     public final class ProgramViewHolder extends RecyclerView.ViewHolder {
 
+        public final ProgramAdapter adapter = ProgramAdapter.this;
+
         public ProgramViewHolder(View itemView) {
             super(itemView);
         }
 
         public final void loadThumbnail(Context context, Program program, AppCompatImageView image) {
 
-            t.g_2 imageLoader;
-            t.u.h.a builder;
+            ImageLoader imageLoader;
+            ImageRequest.Builder builder;
 
             // Without an image URL the program's icon resource is shown instead
             if (program.getImage().length() == 0) {
                 int icon = program.getIconResource(context);
 
                 Context context2 = image.getContext();
-                imageLoader = t.a.a(context2);
+                imageLoader = Coil.imageLoader(context2);
                 Context context3 = image.getContext();
-                builder = new t.u.h.a(context3);
-                builder.c_3 = icon;
-                builder.c(image);
-                t.x.a[] arrayOfTransformation = new t.x.a[1];
-                float f = q_2.N0(14.0f);
-                float f2 = q_2.N0(14.0f);
+                builder = new ImageRequest.Builder(context3);
+                builder.data(icon);
+                builder.target(image);
+                Transformation[] arrayOfTransformation = new Transformation[1];
+                float f = ViewUtilsKt.dpToPx(14.0f);
+                float f2 = ViewUtilsKt.dpToPx(14.0f);
                 arrayOfTransformation[0] = new CornerTransformation(f, f2, 0.0f, 0.0f, 0.0f);
-                builder.d(arrayOfTransformation);
+                builder.transformations(arrayOfTransformation);
             } else {
                 String imageUrl = program.getImage();
                 Context context2 = image.getContext();
-                imageLoader = t.a.a(context2);
+                imageLoader = Coil.imageLoader(context2);
                 Context context4 = image.getContext();
-                builder = new t.u.h.a(context4);
-                builder.c_3 = imageUrl;
-                builder.c(image);
+                builder = new ImageRequest.Builder(context4);
+                builder.data(imageUrl);
+                builder.target(image);
 
-                t.x.a[] arrayOfTransformation = new t.x.a[1];
-                float f = q_2.N0(14.0f);
-                float f2 = q_2.N0(14.0f);
+                Transformation[] arrayOfTransformation = new Transformation[1];
+                float f = ViewUtilsKt.dpToPx(14.0f);
+                float f2 = ViewUtilsKt.dpToPx(14.0f);
                 arrayOfTransformation[0] = new CornerTransformation(f, f2, 0.0f, 0.0f, 0.0f);
-                builder.d(arrayOfTransformation);
+                builder.transformations(arrayOfTransformation);
             }
-            builder.b(true);
-            imageLoader.a(builder.a());
+            builder.crossfade(true);
+            imageLoader.enqueue(builder.build());
         }
     }
 }

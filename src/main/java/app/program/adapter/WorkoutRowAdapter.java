@@ -20,6 +20,7 @@ import fr.ralvonix.qoach.R;
 import fr.ralvonix.qoach.util.ui.CheckBoxView;
 import fr.ralvonix.qoach.util.ui.RowView;
 import fr.ralvonix.qoach.util.ui.StepperView;
+import fr.ralvonix.qoach.util.ui.ViewUtilsKt;
 
 import app.billing.CornerTransformation;
 import app.billing.Row;
@@ -265,7 +266,7 @@ public final class WorkoutRowAdapter extends RowAdapter {
                     builder3.target(appCompatImageView2);
                     builder3.crossfade(true);
                     // Rounds the icon corners by 4 dp, converted to pixels.
-                    builder3.transformations(new CornerTransformation(ContextUtilsKt.dpToPx(4.0f), 0.0f, 2));
+                    builder3.transformations(new CornerTransformation(ViewUtilsKt.dpToPx(4.0f), 0.0f, 2));
                     imageLoader3.enqueue(builder3.build());
                 }
             }

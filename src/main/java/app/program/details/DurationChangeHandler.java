@@ -2,21 +2,21 @@ package app.program.details;
 
 import app.model2.Program;
 
-import y.k;
-import y.o.b.l;
-import y.o.c.i;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles a stepper change. Any change switches to the reset layout and saves the program without
  * touching the exercise order.
  */
-public final class DurationChangeHandler extends i implements l<Integer, k> {
+public final class DurationChangeHandler extends Lambda<Unit> implements Function1<Integer, Unit> {
     // 0: exercise duration, 1: rest duration
     public final int kind;
     public final Object coroutine;
 
     @Override
-    public final Object f(Object value) {
+    public final Unit invoke(Integer value) {
         // Only kinds 0 and 1 are valid; any other kind throws.
         switch (this.kind) {
             case 0: {
@@ -28,7 +28,7 @@ public final class DurationChangeHandler extends i implements l<Integer, k> {
 
                 ((UpdateUiCoroutine) this.coroutine).fragment.applyResetLayout(true);
                 ((UpdateUiCoroutine) this.coroutine).fragment.saveProgram(false);
-                return k.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 int duration = ((Number) value).intValue();
@@ -39,7 +39,7 @@ public final class DurationChangeHandler extends i implements l<Integer, k> {
 
                 ((UpdateUiCoroutine) this.coroutine).fragment.applyResetLayout(true);
                 ((UpdateUiCoroutine) this.coroutine).fragment.saveProgram(false);
-                return k.a;
+                return Unit.INSTANCE;
             }
             default:
                 throw null;

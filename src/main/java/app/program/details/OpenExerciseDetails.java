@@ -9,18 +9,19 @@ import fr.ralvonix.qoach.view.exercise.activity.ExerciseDetailsActivity;
 import app.model2.Exercise;
 import app.model2.ProgramExercise;
 
-import y.k;
-import y.o.c.i;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens the details screen for one exercise row.
  */
-public final class OpenExerciseDetails extends i implements y.o.b.a<k> {
+public final class OpenExerciseDetails extends Lambda<Unit> implements Function0<Unit> {
     public final ProgramExercise programExercise;
     public final UpdateUiCoroutine coroutine;
 
     @Override
-    public Object a() {
+    public Unit invoke() {
         Fragment fragment = this.coroutine.fragment;
         // requireContext throws if the fragment is no longer attached.
         Context context = fragment.requireContext();
@@ -31,7 +32,7 @@ public final class OpenExerciseDetails extends i implements y.o.b.a<k> {
             exerciseId = "";
         }
         fragment.startActivity(ExerciseDetailsActivity.createIntent(context, exerciseId));
-        return k.a;
+        return Unit.INSTANCE;
     }
 
     public OpenExerciseDetails(ProgramExercise programExercise, UpdateUiCoroutine coroutine) {

@@ -1,24 +1,28 @@
 package app.program.details;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.LayoutInflater;
-import android.view.VelocityTracker;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.transition.TransitionManager;
 
 import app.ResourceIds;
-import app.billing.DividerItemDecoration;
+import app.billing.ViewTypeDividerItemDecoration;
 import app.billing.PrefsFragment;
 import app.billing.Row;
 import app.billing.RowAdapter;
 import app.data.repository.ProgramRepository;
+import app.data.repository.Repositories;
 import app.model2.Program;
 import app.model2.ProgramExercise;
 import app.program.adapter.ExerciseRow;
@@ -33,17 +37,20 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import q.a.t0;
+import io.realm.BaseRealm;
+import io.realm.Realm;
+import io.realm.RealmList;
 
-import s.m.d.m0;
-import s.p.c0_2;
-import s.t.e.r_2;
-import s.x.m;
+import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
-import app.data.d0;
-import app.data.y_2;
-
-import y.c;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * Fragment for displaying program details
@@ -53,7 +60,7 @@ public final class ProgramDetailsFragment extends PrefsFragment {
     public Boolean resetRequested;
     public boolean viewCreated;
     public int itemCount;
-    public final c viewModelLazy;
+    public final Lazy viewModelLazy;
     public ArrayList<Row> items;
     public boolean resetMode;
     public Program program;
@@ -62,10 +69,10 @@ public final class ProgramDetailsFragment extends PrefsFragment {
     public ProgramDetailsFragment() {
         // The view model is resolved lazily from this fragment's own store.
         FragmentProvider fragmentProvider = new FragmentProvider(this);
-        y.r.b viewModelClass = y.o.c.q_2.a(ItemViewModel.class);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(ItemViewModel.class);
         ViewModelStoreProducer storeProducer = new ViewModelStoreProducer(fragmentProvider);
-        m0 factoryProducer = new m0(this);
-        viewModelLazy = new c0_2<>(viewModelClass, storeProducer, factoryProducer);
+        Function0<ViewModelProvider.Factory> factoryProducer = this::getDefaultViewModelProviderFactory;
+        viewModelLazy = new ViewModelLazy<>(viewModelClass, storeProducer, factoryProducer);
         items = new ArrayList<>();
     }
 
@@ -79,7 +86,7 @@ public final class ProgramDetailsFragment extends PrefsFragment {
      */
     public final void setProgram(Program program) {
         this.program = program;
-        applyResetLayout(program != null ? program.hasResetLayout() : false);
+        applyResetLayout(program != null ? program.getHasBeenModified() : false);
         if (this.viewCreated) {
             loadItems();
         }
@@ -93,19 +100,17 @@ public final class ProgramDetailsFragment extends PrefsFragment {
             this.resetMode = resetLayout;
 
             // Animate changes if the parent activity is the program details screen
-            s.m.d.e hostActivity = getActivity();
+            FragmentActivity hostActivity = getActivity();
             if (hostActivity != null && hostActivity instanceof ProgramDetailsActivity) {
                 ProgramDetailsActivity activity = (ProgramDetailsActivity) hostActivity;
                 boolean resetLayout1 = this.resetMode;
-                s.g.c.e constraintSet = new s.g.c.e();
-                constraintSet.c(activity, resetLayout1 ? R.layout.activity_program_details_reset : R.layout.activity_program_details);
-                m.a((ConstraintLayout) activity.findCachedViewById(ResourceIds.programDetailsContainer), null);
+                ConstraintSet constraintSet = new ConstraintSet();
+                constraintSet.clone(activity, resetLayout1 ? R.layout.activity_program_details_reset : R.layout.activity_program_details);
+                TransitionManager.beginDelayedTransition((ConstraintLayout) activity.findCachedViewById(ResourceIds.programDetailsContainer), null);
                 ConstraintLayout container = (ConstraintLayout) activity.findCachedViewById(ResourceIds.programDetailsContainer);
                 // The constraints loaded from the chosen layout are applied to the live container
                 // before it is laid out again.
-                constraintSet.b(container, true);
-                container.setConstraintSet(null);
-                container.requestLayout();
+                constraintSet.applyTo(container);
             }
         }
     }
@@ -116,7 +121,7 @@ public final class ProgramDetailsFragment extends PrefsFragment {
      * this.adapter.
      */
     public final void saveProgram(final boolean saveExercises) {
-        c0.a.a.a("updateProgram");
+        timber.log.Timber.d("updateProgram");
         Program program = this.program;
         if (program != null) {
             program.setHasBeenModified(true);
@@ -126,14 +131,14 @@ public final class ProgramDetailsFragment extends PrefsFragment {
         Program program2 = this.program;
         if (program2 != null) {
             ItemViewModel viewModel = getViewModel();
-            w.d.a baseRealm = viewModel.realm;
-            if (!baseRealm.l()) {
-                y_2 realm = viewModel.realm;
-                ProgramRepository repository = u.d.d.o.q_2.L1(realm);
-                c0.a.a.a("createOrUpdateProgram: " + program2);
-                repository.realm.a();
-                repository.realm.F(program2);
-                repository.realm.d();
+            BaseRealm baseRealm = viewModel.realm;
+            if (!baseRealm.isClosed()) {
+                Realm realm = viewModel.realm;
+                ProgramRepository repository = Repositories.programRepository(realm);
+                timber.log.Timber.d("createOrUpdateProgram: " + program2);
+                repository.realmDb.beginTransaction();
+                repository.realmDb.copyToRealmOrUpdate(program2);
+                repository.realmDb.commitTransaction();
             }
         }
 
@@ -149,7 +154,7 @@ public final class ProgramDetailsFragment extends PrefsFragment {
                 Row item = iterator.next();
                 if (item instanceof ExerciseRow) {
                     ProgramExercise programExercise = ((ExerciseRow) item).programExercise;
-                    programExercise.setIndex(exerciseIndex);
+                    programExercise.setOrder(exerciseIndex);
                     exercisesList.add(programExercise);
                     exerciseIndex++;
                 }
@@ -158,17 +163,17 @@ public final class ProgramDetailsFragment extends PrefsFragment {
             Program program3 = this.program;
             if (program3 != null) {
                 ItemViewModel viewModel = getViewModel();
-                w.d.a baseRealm = viewModel.realm;
-                if (!baseRealm.l()) {
-                    y_2 realm = viewModel.realm;
-                    ProgramRepository repository = u.d.d.o.q_2.L1(realm);
-                    repository.realm.a();
+                BaseRealm baseRealm = viewModel.realm;
+                if (!baseRealm.isClosed()) {
+                    Realm realm = viewModel.realm;
+                    ProgramRepository repository = Repositories.programRepository(realm);
+                    repository.realmDb.beginTransaction();
                     // Replace the stored exercises with the reordered list
                     Program storedProgram = repository.getProgramById(program3.getId());
                     if (storedProgram != null) {
-                        d0 storedExercises = storedProgram.getExercises();
+                        RealmList storedExercises = storedProgram.getExercises();
                         if (storedExercises != null) {
-                            storedExercises.n();
+                            storedExercises.deleteAllFromRealm();
                         }
                     }
 
@@ -177,8 +182,8 @@ public final class ProgramDetailsFragment extends PrefsFragment {
                     // on.
                     program3.getExercises().clear();
                     program3.getExercises().addAll(exercisesList);
-                    repository.realm.F(program3);
-                    repository.realm.d();
+                    repository.realmDb.copyToRealmOrUpdate(program3);
+                    repository.realmDb.commitTransaction();
                 }
             }
         }
@@ -200,14 +205,14 @@ public final class ProgramDetailsFragment extends PrefsFragment {
         // Set before anything else so that a later setProgram call knows it may reload rows.
         this.viewCreated = true;
         requireContext();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext(), 1, false);
         ((RecyclerView) findCachedView(ResourceIds.programDetailsRecyclerView)).setHasFixedSize(true);
         RecyclerView recyclerView = (RecyclerView) findCachedView(ResourceIds.programDetailsRecyclerView);
         recyclerView.setLayoutManager(layoutManager);
         RecyclerView decoratedView = (RecyclerView) findCachedView(ResourceIds.programDetailsRecyclerView);
         Context context = requireContext();
-        List dividerPositions = u.d.d.o.q_2.j1(new Integer[]{6, 1});
-        decoratedView.g(new DividerItemDecoration(context, 1, false, dividerPositions, false));
+        List dividerPositions = CollectionsKt.listOf(new Integer[]{6, 1});
+        decoratedView.addItemDecoration(new ViewTypeDividerItemDecoration(context, 1, false, dividerPositions, false));
         // The adapter wraps this same list instance. loadItems clears it and UpdateUiCoroutine
         // refills it, so the adapter must be notified after each refill.
         ArrayList<Row> rows = this.items;
@@ -216,67 +221,10 @@ public final class ProgramDetailsFragment extends PrefsFragment {
         WorkoutRowAdapter workoutRowAdapter = this.adapter;
         adapterView.setAdapter(workoutRowAdapter);
         ProgramItemTouchCallback callback = new ProgramItemTouchCallback(this);
-        r_2 touchHelper = new r_2(callback);
+        ItemTouchHelper touchHelper = new ItemTouchHelper(callback);
         RecyclerView rv = (RecyclerView) findCachedView(ResourceIds.programDetailsRecyclerView);
         // Attach the touch helper to the list, detaching it from any previous one
-        RecyclerView attachedView = touchHelper.r;
-        // Nothing changes when the helper is already attached to this list.
-        if (attachedView != rv) {
-            if (attachedView != null) {
-                attachedView.f0(touchHelper);
-                RecyclerView previousView = touchHelper.r;
-                RecyclerView.q_2 touchListener = touchHelper.B;
-                previousView.v.remove(touchListener);
-                if (previousView.w == touchListener) {
-                    previousView.w = null;
-                }
-                List<RecyclerView.o> attachListeners = touchHelper.r.I;
-                if (attachListeners != null) {
-                    attachListeners.remove(touchHelper);
-                }
-                for (int i = touchHelper.p.size() - 1; i >= 0; i--) {
-                    r_2.f recoverAnimation = touchHelper.p.get(0);
-                    touchHelper.m_2.a(recoverAnimation.e);
-                }
-                touchHelper.p.clear();
-                touchHelper.x = null;
-                touchHelper.y_3 = -1;
-                VelocityTracker velocityTracker = touchHelper.t;
-                if (velocityTracker != null) {
-                    velocityTracker.recycle();
-                    touchHelper.t = null;
-                }
-                r_2.e gestureListener = touchHelper.A;
-                if (gestureListener != null) {
-                    gestureListener.g = false;
-                    touchHelper.A = null;
-                }
-                if (touchHelper.z != null) {
-                    touchHelper.z = null;
-                }
-            }
-            // Drag thresholds and touch slop come from the list's own resources and context.
-            touchHelper.r = rv;
-            if (rv != null) {
-                Resources resources = rv.getResources();
-                touchHelper.f = resources.getDimension(s.t.b.item_touch_helper_swipe_escape_velocity);
-                touchHelper.g = resources.getDimension(s.t.b.item_touch_helper_swipe_escape_max_velocity);
-                touchHelper.q = ViewConfiguration.get(touchHelper.r.getContext()).getScaledTouchSlop();
-                touchHelper.r.g(touchHelper);
-                RecyclerView listenerView = touchHelper.r;
-                RecyclerView.q_2 touchListener = touchHelper.B;
-                listenerView.v.add(touchListener);
-                RecyclerView stateView = touchHelper.r;
-                if (stateView.I == null) {
-                    stateView.I = new ArrayList<>();
-                }
-                stateView.I.add(touchHelper);
-                touchHelper.A = touchHelper.new e();
-                Context gestureContext = touchHelper.r.getContext();
-                r_2.e gestureListener = touchHelper.A;
-                touchHelper.z = new s.i.l.d(gestureContext, gestureListener);
-            }
-        }
+        touchHelper.attachToRecyclerView(rv);
         // Covers setProgram having been called before the view existed.
         if (this.program != null) {
             this.loadItems();
@@ -317,7 +265,7 @@ public final class ProgramDetailsFragment extends PrefsFragment {
      */
     public final void loadItems() {
         this.items.clear();
-        u.d.d.o.q_2.g1(t0.g, null, null, new UpdateUiCoroutine(this, null), 3, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateUiCoroutine(this, null));
     }
 
     @Override

@@ -11,14 +11,15 @@ import app.viewmodel.ItemViewModel;
 
 import java.util.Iterator;
 
-import y.k;
-import y.o.c.h;
-import y.o.c.i;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reloads the stored copy of the displayed program and tells the user the workout was reset.
  */
-public final class ResetWorkoutAction extends i implements y.o.b.a<k> {
+public final class ResetWorkoutAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final ProgramDetailsFragment fragment;
 
@@ -28,7 +29,7 @@ public final class ResetWorkoutAction extends i implements y.o.b.a<k> {
     }
 
     @Override
-    public Object a() {
+    public Unit invoke() {
         ProgramDetailsFragment detailsFragment = this.fragment;
         // Searches a copy of the stored results in a straight line, comparing ids.
         Iterator iterator = ItemViewModel.copyResults(ProgramDetailsFragment.viewModelOf(detailsFragment), false, 1).iterator();
@@ -46,7 +47,7 @@ public final class ResetWorkoutAction extends i implements y.o.b.a<k> {
             foundId = ((Program) found).getId();
             // A null displayed program is compared by a null id.
             current = this.fragment.program;
-        } while (!h.a(foundId, current != null ? current.getId() : null));
+        } while (!Intrinsics.areEqual(foundId, current != null ? current.getId() : null));
 
         // When no id matches, found is null. The screen then leaves reset mode and reloads without
         // program rows.
@@ -54,7 +55,7 @@ public final class ResetWorkoutAction extends i implements y.o.b.a<k> {
         AlertActivity.Companion alertCompanion = AlertActivity.Companion;
         Context context = this.fragment.requireContext();
         alertCompanion.show(context, R.string.program_details_workout_reset, null, null);
-        return k.a;
+        return Unit.INSTANCE;
     }
 
 }

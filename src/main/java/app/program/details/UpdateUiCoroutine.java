@@ -15,47 +15,48 @@ import fr.ralvonix.qoach.R;
 
 import java.util.ArrayList;
 
-import q.a.j0;
-import q.a.t0;
-import q.a.z_2;
+import io.realm.RealmList;
 
-import u.d.d.o.q_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import app.data.d0;
-
-import y.k;
-import y.l.g_2;
-import y.m.d;
-import y.m.k.a.e;
-import y.m.k.a.i;
-import y.o.b.p;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * Rebuilds the fragment's rows in a fixed order. The exercise rows must come last, because the
  * drag callback counts them back from the end of the list.
  */
-@e(
+@DebugMetadata(
         c = "fr.ralvonix.qoach.view.program.fragment.ProgramDetailsFragment$updateUI$1",
         f = "ProgramDetailsFragment.kt",
         l = {},
         m = "invokeSuspend"
 )
-public final class UpdateUiCoroutine extends i implements p<z_2, d<? super k>, Object> {
-    public z_2 coroutineScope;
+public final class UpdateUiCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public CoroutineScope coroutineScope;
     public final ProgramDetailsFragment fragment;
 
     // Each run gets a fresh instance bound to the given scope.
     @Override
-    public final Object d(Object scope, Object continuation) {
-        d completion = (d) continuation;
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
+        Continuation completion = continuation;
         UpdateUiCoroutine coroutine = new UpdateUiCoroutine(this.fragment, completion);
-        coroutine.coroutineScope = (z_2) scope;
-        return coroutine.h(k.a);
+        coroutine.coroutineScope = scope;
+        return coroutine.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object h(Object result) {
-        q_2.v2(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         fragment.items.add(RowSpacer.INSTANCE);
         Program program = fragment.program;
         if (program != null) {
@@ -94,20 +95,20 @@ public final class UpdateUiCoroutine extends i implements p<z_2, d<? super k>, O
         fragment.itemCount = fragment.items.size();
         Program workoutProgram = fragment.program;
         if (workoutProgram != null) {
-            d0 exercises = workoutProgram.getExercises();
+            RealmList exercises = workoutProgram.getExercises();
             ArrayList enabledExercises = new ArrayList<>();
             for (Object element : exercises) {
                 Exercise exercise = ((ProgramExercise) element).getExercise();
                 // Exercises whose Exercise is null or not enabled get no row.
-                if (exercise != null && exercise.isEnabled()) {
+                if (exercise != null && exercise.getEnabled()) {
                     enabledExercises.add(element);
                 }
             }
-            for (Object element : g_2.p(g_2.n(enabledExercises, new ProgramExerciseOrderComparator<>()))) {
+            for (Object element : CollectionsKt.sortedWith(enabledExercises, new ProgramExerciseOrderComparator<>())) {
                 int nextIndex = index + 1;
                 // index can only become negative through int overflow, and then the loop throws.
                 if (index < 0) {
-                    q_2.u2();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 ProgramExercise programExercise = (ProgramExercise) element;
@@ -118,19 +119,19 @@ public final class UpdateUiCoroutine extends i implements p<z_2, d<? super k>, O
             }
         }
         // The adapter is notified only after every row has been added.
-        q_2.g1(t0.g, j0.a(), null, new ViewRefreshCoroutine(this, null), 2, null);
-        return k.a;
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ViewRefreshCoroutine(this, null));
+        return Unit.INSTANCE;
     }
 
-    public UpdateUiCoroutine(ProgramDetailsFragment fragment, d completion) {
+    public UpdateUiCoroutine(ProgramDetailsFragment fragment, Continuation completion) {
         super(2, completion);
         this.fragment = fragment;
     }
 
     @Override
-    public final d<k> a(Object scope, d<?> completion) {
+    public final Continuation<Unit> create(Object scope, Continuation<?> completion) {
         UpdateUiCoroutine coroutine = new UpdateUiCoroutine(this.fragment, completion);
-        coroutine.coroutineScope = (z_2) scope;
-        return (d<k>) (d) coroutine;
+        coroutine.coroutineScope = (CoroutineScope) scope;
+        return (Continuation<Unit>) (Continuation) coroutine;
     }
 }

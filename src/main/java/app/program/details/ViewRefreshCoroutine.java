@@ -2,58 +2,57 @@ package app.program.details;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import q.a.z_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import u.d.d.o.q_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import y.k;
-import y.m.d;
-import y.m.k.a.e;
-import y.m.k.a.i;
-import y.o.b.p;
-
-@e(
+@DebugMetadata(
         c = "fr.ralvonix.qoach.view.program.fragment.ProgramDetailsFragment$updateUI$1$3",
         f = "ProgramDetailsFragment.kt",
         l = {},
         m = "invokeSuspend"
 )
-public final class ViewRefreshCoroutine extends i implements p<z_2, d<? super k>, Object> {
+public final class ViewRefreshCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     // Both entry points only notify the adapter of the changed rows. The shown callers of
     // loadItems run after the adapter has been assigned.
-    public z_2 coroutineScope;
+    public CoroutineScope coroutineScope;
     public final UpdateUiCoroutine coroutine;
 
     @Override
-    public final Object d(Object scope, Object continuation) {
-        d completion = (d) continuation;
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
+        Continuation completion = continuation;
         UpdateUiCoroutine parent = this.coroutine;
         // The completion is handled before the refresh.
-        completion.c();
-        q_2.v2(k.a);
+        completion.getContext();
+        ResultKt.throwOnFailure(Unit.INSTANCE);
         // Tell the adapter that the rows changed
-        RecyclerView.e adapter = parent.fragment.adapter;
-        adapter.a_5.b();
-        return k.a;
+        RecyclerView.Adapter adapter = parent.fragment.adapter;
+        adapter.notifyDataSetChanged();
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final Object h(Object result) {
-        q_2.v2(result);
-        RecyclerView.e adapter = this.coroutine.fragment.adapter;
-        adapter.a_5.b();
-        return k.a;
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        RecyclerView.Adapter adapter = this.coroutine.fragment.adapter;
+        adapter.notifyDataSetChanged();
+        return Unit.INSTANCE;
     }
 
-    public ViewRefreshCoroutine(UpdateUiCoroutine coroutine, d completion) {
+    public ViewRefreshCoroutine(UpdateUiCoroutine coroutine, Continuation completion) {
         super(2, completion);
         this.coroutine = coroutine;
     }
 
     @Override
-    public final d<k> a(Object scope, d<?> completion) {
+    public final Continuation<Unit> create(Object scope, Continuation<?> completion) {
         ViewRefreshCoroutine refreshCoroutine = new ViewRefreshCoroutine(this.coroutine, completion);
-        refreshCoroutine.coroutineScope = (z_2) scope;
-        return (d<k>) (d) refreshCoroutine;
+        refreshCoroutine.coroutineScope = (CoroutineScope) scope;
+        return (Continuation<Unit>) (Continuation) refreshCoroutine;
     }
 }

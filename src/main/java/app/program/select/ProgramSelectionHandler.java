@@ -39,7 +39,7 @@ public final class ProgramSelectionHandler extends Lambda implements Function2 {
         // premium.
         if (program.needsUpdate()) {
             this.activity.reload();
-        } else if (program.isPremium()) {
+        } else if (program.getPremium()) {
             // Premium programs open only for subscribers or when already scheduled. Otherwise the
             // subscription screen opens with request code 100.
             if (ContextUtilsKt.isSubscribed(this.activity) || program.isScheduled()) {
@@ -50,13 +50,13 @@ public final class ProgramSelectionHandler extends Lambda implements Function2 {
                 // Stored before launching because the details intent is built from this field.
                 this.activity.selectedProgramId = program.getId();
                 SelectProgramActivity selectProgramActivity = this.activity;
-                selectProgramActivity.startActivityForResult(ProgramDetailsActivity.Companion.newIntent(selectProgramActivity, selectProgramActivity.selectedProgramId), 101);
+                selectProgramActivity.startActivityForResult(ProgramDetailsActivity.Companion.createIntent(selectProgramActivity, selectProgramActivity.selectedProgramId), 101);
             } else {
                 SelectProgramActivity selectProgramActivity2 = this.activity;
                 Intrinsics.checkNotNullParameter(selectProgramActivity2, "context");
                 selectProgramActivity2.startActivityForResult(new Intent(selectProgramActivity2, SubscriptionActivity.class), 100);
             }
-        } else if (program.isAvailableSoon()) {
+        } else if (program.getAvailableSoon()) {
             // Programs not yet available show an info alert and leave the selection unchanged.
             AlertActivity.Companion.show(this.activity, R.string.select_program_coming_soon, R.drawable.ic_info, GradientPreset.BLUE);
         } else {
@@ -66,7 +66,7 @@ public final class ProgramSelectionHandler extends Lambda implements Function2 {
             }
             this.activity.selectedProgramId = program.getId();
             SelectProgramActivity selectProgramActivity3 = this.activity;
-            selectProgramActivity3.startActivityForResult(ProgramDetailsActivity.Companion.newIntent(selectProgramActivity3, selectProgramActivity3.selectedProgramId), 101);
+            selectProgramActivity3.startActivityForResult(ProgramDetailsActivity.Companion.createIntent(selectProgramActivity3, selectProgramActivity3.selectedProgramId), 101);
         }
         return Unit.INSTANCE;
     }

@@ -86,7 +86,7 @@ public final class ProgramAdapter extends RecyclerView.Adapter<RecyclerView.View
             Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
             Context context = itemView.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
-            int iconResource = program.getDrawableId(context);
+            int iconResource = program.getIconResource(context);
             Context imageContext = programImageView.getContext();
             Intrinsics.checkNotNullExpressionValue(imageContext, "context");
             manager = Coil.imageLoader(imageContext);

@@ -16,7 +16,7 @@ import fr.ralvonix.qoach.util.ui.CharacterPlayerView;
 
 import java.util.List;
 
-import y.l.g_2;
+import kotlin.collections.CollectionsKt;
 
 public final class VideoAdapter extends RowAdapter {
 
@@ -50,7 +50,7 @@ public final class VideoAdapter extends RowAdapter {
         // state.
         onBindViewHolder(holder, position);
 
-        Object payload = g_2.i(payloads);
+        Object payload = CollectionsKt.firstOrNull(payloads);
         if (payload instanceof PlaybackAction) {
             // The cast assumes PlaybackAction payloads only reach VideoViewHolders.
             // updatePlayerStates sends them to VideoRow positions only.
@@ -62,7 +62,7 @@ public final class VideoAdapter extends RowAdapter {
                 // First state plays, second pauses, third stops
                 switch (playerState.ordinal()) {
                     case 0:
-                        player.videoPlayer.setPlayWhenReady(true);
+                        player.player.setPlayWhenReady(true);
                         break;
                     case 1:
                         player.pause();
@@ -108,10 +108,10 @@ public final class VideoAdapter extends RowAdapter {
         public void bindRow(Row row) {
             if (row instanceof VideoRow) {
                 CharacterPlayerView player = (CharacterPlayerView) itemView.findViewById(R.id.rowVideoCharacterPlayer);
-                c0.a.a.a("isPlaying");
+                timber.log.Timber.d("isPlaying");
                 // The player is only restarted when it is idle. This means the full bind that
                 // precedes every payload update doesn't reload a video that is already playing.
-                if (!player.videoPlayer.isPlaying()) {
+                if (!player.player.isPlaying()) {
                     player.setExercise(((VideoRow) row).exercise);
                     player.start(false);
                 }

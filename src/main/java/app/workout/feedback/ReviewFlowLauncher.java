@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Starts the in-app review flow once the review request task completes. The flow's outcome is
  * handed to a listener that does nothing.
  */
-public final class ReviewFlowLauncher<ResultT> implements OnCompleteListener<ReviewInfo> {
+public final class ReviewFlowLauncher implements OnCompleteListener<ReviewInfo> {
     public final WorkoutActivity activity;
     public final ReviewManager reviewManager;
 

@@ -43,6 +43,11 @@ public final class ButtonView extends TouchableLayout {
         buttonTitle.setText(title);
     }
 
+    // With the setter, Kotlin callers read and write it as the `title` property.
+    public final CharSequence getTitle() {
+        return ((MaterialTextView) findCachedViewById(ResourceIds.buttonTitle)).getText();
+    }
+
     public final void setTitle(int titleId) {
         MaterialTextView buttonTitle = (MaterialTextView) findCachedViewById(ResourceIds.buttonTitle);
         buttonTitle.setText(titleId);
@@ -104,6 +109,12 @@ public final class ButtonView extends TouchableLayout {
         MaterialTextView buttonCaption1 = (MaterialTextView) findCachedViewById(ResourceIds.buttonCaption);
         if (buttonCaption1 != null)
             ViewKt.setVisible(buttonCaption1, caption != null && caption.length() > 0);
+    }
+
+    // With the setter, Kotlin callers read and write it as the `caption` property.
+    public final CharSequence getCaption() {
+        MaterialTextView buttonCaption = (MaterialTextView) findCachedViewById(ResourceIds.buttonCaption);
+        return buttonCaption != null ? buttonCaption.getText() : null;
     }
 
     public final void setCaption(int captionId) {

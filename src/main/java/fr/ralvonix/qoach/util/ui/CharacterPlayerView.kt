@@ -101,7 +101,7 @@ class CharacterPlayerView(
 
     fun setExercise(exercise: Exercise) {
 
-        val iconUri = exercise.getLoopUri(context, 0)
+        val iconUri = exercise.getLoopUri(context)
         // A null loop URI leaves whatever source is already loaded untouched.
         if(iconUri != null) {
 
@@ -131,7 +131,7 @@ class CharacterPlayerView(
 
         // Exercises without a loop URI are skipped. An empty list prepares an empty concatenation.
         for(exercise in exercises){
-            val iconUri = exercise.getLoopUri(context, 0)
+            val iconUri = exercise.getLoopUri(context)
 
             if(iconUri != null) {
 

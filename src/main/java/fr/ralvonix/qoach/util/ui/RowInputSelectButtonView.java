@@ -136,6 +136,16 @@ public final class RowInputSelectButtonView extends ConstraintLayout {
         }
     }
 
+    // With the setters, Kotlin callers read and write `tagValue` and `title` as properties.
+    public final String getTagValue() {
+        TagView rowInputSelectButtonTag = (TagView)_$_findCachedViewById(ResourceIds.rowInputSelectButtonTag);
+        return rowInputSelectButtonTag.getVisibility() == View.VISIBLE ? ((MaterialTextView) rowInputSelectButtonTag.getCachedView(ResourceIds.tagTitle)).getText().toString() : null;
+    }
+
+    public final String getTitle() {
+        return ((MaterialTextView)_$_findCachedViewById(ResourceIds.rowInputSelectButtonTitle)).getText().toString();
+    }
+
     /**
      * Modifier le titre de la vue
      */

@@ -14,7 +14,6 @@ import com.google.android.material.switchmaterial.SwitchMaterial
 import fr.ralvonix.qoach.R
 import app.model.ComponentType
 import app.model.GradientPreset
-import androidx.core.view.isVisible
 
 /**
  * Row whose layout is picked by ComponentType. Child views are looked up by id after inflation, so
@@ -139,7 +138,7 @@ class RowView : ConstraintLayout {
         setRightIconColorRes(rowViewRightIconColor)
         setRightIconGradient(rowViewRightIconGradient)
         // Disclosure is hidden unless the attribute is true.
-        disclosure?.let { it.isVisible = rowViewDisclosure }
+        disclosure?.let { it.isVisible(rowViewDisclosure) }
         if (rowViewDisclosureColor != -1) {
             setDisclosureColorRes(rowViewDisclosureColor)
         }
@@ -181,9 +180,9 @@ class RowView : ConstraintLayout {
         if (value != null && value.isNotEmpty()) {
             val rowBadge = findViewById<com.google.android.material.textview.MaterialTextView>(R.id.rowBadge)
             rowBadge?.text = value
-            findViewById<com.google.android.material.textview.MaterialTextView>(R.id.rowBadge)?.isVisible = true
+            findViewById<com.google.android.material.textview.MaterialTextView>(R.id.rowBadge)?.isVisible(true)
         } else {
-            findViewById<com.google.android.material.textview.MaterialTextView>(R.id.rowBadge)?.isVisible = false
+            findViewById<com.google.android.material.textview.MaterialTextView>(R.id.rowBadge)?.isVisible(false)
         }
     }
 
@@ -218,7 +217,7 @@ class RowView : ConstraintLayout {
         if (drawable != null) {
             icon?.setImageDrawable(drawable)
         }
-        icon?.isVisible = drawable != null
+        icon?.isVisible(drawable != null)
         // The title sits 8dp after a visible icon, or 16dp from the start when there is none.
         val marginStart = if (drawable != null) {
             8
@@ -246,7 +245,7 @@ class RowView : ConstraintLayout {
         if (drawable != null) {
             rightIcon?.setImageDrawable(drawable)
         }
-        rightIcon?.isVisible = drawable != null
+        rightIcon?.isVisible(drawable != null)
     }
 
     fun setRightIconColorRes(@ColorRes color: Int) {

@@ -45,7 +45,15 @@ public final class StatisticView extends ConstraintLayout {
      * Order matters: the image is set before the gradient because applyGradient needs a drawable.
      * The filter is cleared before the optional tint, so a reused view drops its old tint.
      */
+    // The statistic shown last; with the setter, Kotlin callers use it as the `statistic` property.
+    private Statistic statistic;
+
+    public final Statistic getStatistic() {
+        return statistic;
+    }
+
     public final void setStatistic(Statistic statistic) {
+        this.statistic = statistic;
         MaterialTextView statisticName = (MaterialTextView)_$_findCachedViewById(ResourceIds.statisticName);
         statisticName.setText(statistic.title);
         MaterialTextView statisticValue = (MaterialTextView)_$_findCachedViewById(ResourceIds.statisticValue);

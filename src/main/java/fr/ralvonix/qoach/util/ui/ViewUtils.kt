@@ -2,6 +2,7 @@ package fr.ralvonix.qoach.util.ui
 
 import android.content.res.Resources
 import android.view.View
+import androidx.core.view.isVisible
 
 /**
  * Density-independent pixels to pixels, with the display density (e.g. 16dp is 32px at 2.0).
@@ -9,6 +10,14 @@ import android.view.View
 fun dpToPx(dp: Float): Float = dp * Resources.getSystem().displayMetrics.density
 
 fun dpToPxInt(dp: Int): Int = Math.round(dpToPx(dp.toFloat()))
+
+/** The same in whole pixels, read as a property (16.dpToPx). */
+val Int.dpToPx: Int get() = dpToPxInt(this)
+
+/** Shows the view when [visible] is true, else hides it (GONE). */
+fun View.isVisible(visible: Boolean) {
+    isVisible = visible
+}
 
 private const val ANIMATION_DURATION = 300L
 

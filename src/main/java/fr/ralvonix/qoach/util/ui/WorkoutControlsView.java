@@ -157,10 +157,6 @@ public final class WorkoutControlsView extends FrameLayout {
         }
     }
 
-    public final void startTimer(long durationMillis, boolean isResumed, boolean isRest, Function0<Unit> onFinish) {
-        startTimer(this, durationMillis, isResumed, isRest, onFinish, 0);
-    }
-
     /**
      * Index 0 forwards to onStopClick and index 1 to onNextClick. Any other index throws on click.
      */

@@ -20,15 +20,19 @@ import com.google.android.material.textview.MaterialTextView;
 import fr.ralvonix.qoach.R;
 import fr.ralvonix.qoach.util.ui.ButtonView;
 
-import s.m.d.q_2;
-import s.m.d.y_2;
-import s.p.c0_2;
-import s.p.e0;
-import s.p.i0;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 
 import unnamed.ProgramActionClickListener;
 
-import y.o.b.a;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.HashMap;
 
@@ -45,7 +49,7 @@ public final class ProgramDetailsActivity extends BaseActivity {
      */
     private static final String  INTENT_PROGRAM_ID = "INTENT_PROGRAM_ID";
 
-    public final y.c<ItemViewModel> viewModel;
+    public final Lazy<ItemViewModel> viewModel;
 
     /**
      * Stays null when the intent has no program id. The title then gets null text and the fragment
@@ -67,36 +71,36 @@ public final class ProgramDetailsActivity extends BaseActivity {
             program  = this.viewModel.getValue().findById(program_id);;
         }
 
-        this.v((Toolbar) this.findCachedViewById(ResourceIds.programDetailsToolbar));
-        s.b.k.a actionBar = this.s();
+        this.setSupportActionBar((Toolbar) this.findCachedViewById(ResourceIds.programDetailsToolbar));
+        androidx.appcompat.app.ActionBar actionBar = this.getSupportActionBar();
         if(actionBar != null) {
-            actionBar.m(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
-        s.b.k.a actionBar2 = this.s();
+        androidx.appcompat.app.ActionBar actionBar2 = this.getSupportActionBar();
         if(actionBar2 != null) {
-            actionBar2.n(true);
+            actionBar2.setDisplayShowHomeEnabled(true);
         }
-        s.b.k.a actionBar3 = this.s();
+        androidx.appcompat.app.ActionBar actionBar3 = this.getSupportActionBar();
         if(actionBar3 != null) {
-            actionBar3.p("");
+            actionBar3.setTitle("");
         }
         TextView programDetailsTitle = (MaterialTextView) findCachedViewById(ResourceIds.programDetailsTitle);
-        programDetailsTitle.setText((program !=null)? program.getTitle():null);
+        programDetailsTitle.setText((program !=null)? program.getDisplayName(this):null);
 
         ((ButtonView)findCachedViewById(ResourceIds.programDetailsSelectProgram)).setOnClickListener(new ProgramActionClickListener(0, this));
 
-        // The program is handed to the fragment before it is added, whatever the lookup returned,
-        // null included.
         ProgramDetailsFragment detailsFragment = new ProgramDetailsFragment();
-        detailsFragment.setProgram(program);
 
         (findCachedViewById(ResourceIds.programDetailsReset)).setOnClickListener(new ProgramActionClickListener(1, detailsFragment));
 
-        q_2 manager = this.n();
+        FragmentManager manager = this.getSupportFragmentManager();
 
-        y_2 transaction = new s.m.d.a(manager);
-        transaction.d(R.id.programDetailsFragmentContainerView, detailsFragment, "program_details", 1);
-        transaction.c();
+        FragmentTransaction transaction = manager.beginTransaction();
+        transaction.add(R.id.programDetailsFragmentContainerView, detailsFragment, "program_details");
+        transaction.commitNow();
+        // The program is handed to the fragment once it is attached, so a modified program
+        // switches to the reset layout.
+        detailsFragment.setProgram(program);
     }
 
     /**
@@ -119,7 +123,7 @@ public final class ProgramDetailsActivity extends BaseActivity {
 
     public static final class Companion{
 
-        public Companion(y.o.c.f marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
         /**
@@ -135,14 +139,14 @@ public final class ProgramDetailsActivity extends BaseActivity {
     }
 
     /**
-     * Holds only the activity, so nothing is read from it until a() is called.
+     * Holds only the activity, so nothing is read from it until invoke() is called.
      */
-    private static final class ViewModelStoreProvider extends y.o.c.i implements a<i0> {
+    private static final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
         private final ComponentActivity activity;
 
         @Override
-        public i0 a() {
-            i0 store =  this.activity.h();
+        public ViewModelStore invoke() {
+            ViewModelStore store =  this.activity.getViewModelStore();
             return store;
         }
 
@@ -153,12 +157,12 @@ public final class ProgramDetailsActivity extends BaseActivity {
 
     }
 
-    private static final class ViewModelFactoryProvider extends y.o.c.i implements a<e0> {
+    private static final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
         private final ComponentActivity activity;
 
         @Override
-        public e0 a() {
-            e0 factory = this.activity.k();
+        public ViewModelProvider.Factory invoke() {
+            ViewModelProvider.Factory factory = this.activity.getDefaultViewModelProviderFactory();
             return factory;
         }
 
@@ -176,7 +180,7 @@ public final class ProgramDetailsActivity extends BaseActivity {
         ViewModelStoreProvider viewModelStoreProvider= new ViewModelStoreProvider(this);
         ViewModelFactoryProvider viewModelFactoryProvider = new ViewModelFactoryProvider(this);
 
-        this.viewModel = new c0_2<>(y.o.c.q_2.a(ItemViewModel.class), viewModelStoreProvider,
+        this.viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(ItemViewModel.class), viewModelStoreProvider,
                 viewModelFactoryProvider);
     }
 

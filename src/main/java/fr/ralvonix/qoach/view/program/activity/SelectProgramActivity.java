@@ -24,16 +24,20 @@ import com.google.android.material.textview.MaterialTextView;
 
 import fr.ralvonix.qoach.R;
 
-import s.p.c0_2;
-import s.p.e0;
-import s.p.i0;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 
-import u.d.d.o.q_2;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import q.a.j0;
-import q.a.t0;
-
-import y.o.b.a;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -55,7 +59,7 @@ public final class SelectProgramActivity extends BaseActivity {
      */
     public ArrayList<Program> programs = new ArrayList<>();
     public final ArrayList<Row> adapterItems = new ArrayList<>();
-    public final y.c<ItemViewModel> viewModel = new c0_2<ItemViewModel>(y.o.c.q_2.a(ItemViewModel.class),
+    public final Lazy<ItemViewModel> viewModel = new ViewModelLazy<ItemViewModel>(Reflection.getOrCreateKotlinClass(ItemViewModel.class),
             new ViewModelStoreProvider(this),new ViewModelFactoryProvider(this));
     public ProgramAdapter adapter;
     /**
@@ -72,10 +76,10 @@ public final class SelectProgramActivity extends BaseActivity {
 
         // Cleared first so the list holds only the programs from this fetch.
         this.programs.clear();
-        Iterable results = ItemViewModel.copyResults$default(viewModel.getValue(), false, 1);
+        Iterable results = ItemViewModel.copyResults(viewModel.getValue(), false, 1);
         ArrayList<Program> selectablePrograms = new ArrayList<>();
         for (Object item : results) {
-            if (((Program) item).isSelectable()) {
+            if (((Program) item).getEnabled()) {
                 selectablePrograms.add((Program) item);
             }
         }
@@ -85,19 +89,19 @@ public final class SelectProgramActivity extends BaseActivity {
         // step is skipped.
         this.updateAdapter();
 
-        this.v((Toolbar)this.findCachedViewById(ResourceIds.selectProgramToolbar));
+        this.setSupportActionBar((Toolbar)this.findCachedViewById(ResourceIds.selectProgramToolbar));
 
-        s.b.k.a actionBar = this.s();
+        androidx.appcompat.app.ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null){
-            actionBar.m(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
-        s.b.k.a actionBar2 = this.s();
+        androidx.appcompat.app.ActionBar actionBar2 = this.getSupportActionBar();
         if (actionBar2 != null){
-            actionBar2.n(true);
+            actionBar2.setDisplayShowHomeEnabled(true);
         }
-        s.b.k.a actionBar3 = this.s();
+        androidx.appcompat.app.ActionBar actionBar3 = this.getSupportActionBar();
         if (actionBar3 != null){
-            actionBar3.p("");
+            actionBar3.setTitle("");
         }
         this.adapter = new ProgramAdapter(this.adapterItems);
         this.adapter.onProgramSelected = new ProgramSelectionHandler(this);
@@ -105,7 +109,7 @@ public final class SelectProgramActivity extends BaseActivity {
         RecyclerView view = (RecyclerView) findCachedViewById(ResourceIds.selectProgramRecyclerView);
 
 
-        view.setLayoutManager(new LinearLayoutManager(1,
+        view.setLayoutManager(new LinearLayoutManager(this, 1,
                 false));
         view.setHasFixedSize(true);
         view.setAdapter(adapter);
@@ -136,7 +140,7 @@ public final class SelectProgramActivity extends BaseActivity {
         // The delayed selection starts only when an index was resolved. An unknown default id
         // starts nothing.
         if (newIndex != -1){
-            q_2.g1(t0.g, j0.a(), null, new SelectProgramDelay(this, newIndex, null), 2, null);
+            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new SelectProgramDelay(this, newIndex));
         }
 
         ((MaterialTextView)this.findCachedViewById(ResourceIds.selectProgramTitle)).setText(R.string.select_program_title);
@@ -159,6 +163,17 @@ public final class SelectProgramActivity extends BaseActivity {
 
     }
 
+    /* Reads the selectable programs again, for a program that needed an update. */
+    public final void reload() {
+        this.programs.clear();
+        for (Object item : ItemViewModel.copyResults(viewModel.getValue(), false, 1)) {
+            if (((Program) item).getEnabled()) {
+                this.programs.add((Program) item);
+            }
+        }
+        this.updateAdapter();
+    }
+
     /* Rebuilds the adapter rows from the current programs and notifies the adapter. */
     public final void updateAdapter() {
         // Rows map one to one onto programs, in the same order.
@@ -172,9 +187,9 @@ public final class SelectProgramActivity extends BaseActivity {
             items.add(row);
         }
 
-        RecyclerView.e currentAdapter = this.adapter;
+        RecyclerView.Adapter currentAdapter = this.adapter;
         if (currentAdapter != null) {
-            currentAdapter.a_5.b();
+            currentAdapter.notifyDataSetChanged();
         }
 
     }
@@ -197,16 +212,16 @@ public final class SelectProgramActivity extends BaseActivity {
 
     public static final class Companion{
 
-        public Companion(y.o.c.f marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 
-    private static final class ViewModelStoreProvider extends y.o.c.i implements a<i0> {
+    private static final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
         private final ComponentActivity activity;
 
         @Override
-        public i0 a() {
-            i0 store =  this.activity.h();
+        public ViewModelStore invoke() {
+            ViewModelStore store =  this.activity.getViewModelStore();
             return store;
         }
 
@@ -217,12 +232,12 @@ public final class SelectProgramActivity extends BaseActivity {
 
     }
 
-    private static final class ViewModelFactoryProvider extends y.o.c.i implements a<e0> {
+    private static final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
         private final ComponentActivity activity;
 
         @Override
-        public e0 a() {
-            e0 factory = this.activity.k();
+        public ViewModelProvider.Factory invoke() {
+            ViewModelProvider.Factory factory = this.activity.getDefaultViewModelProviderFactory();
             return factory;
         }
 

@@ -30,7 +30,7 @@ import org.threeten.bp.LocalDate
 import org.threeten.bp.YearMonth
 import org.threeten.bp.temporal.WeekFields
 import app.data.repository.workoutDao
-import fr.ralvonix.qoach.util.ui.dpToPxInt
+import fr.ralvonix.qoach.util.ui.dpToPx
 import fr.ralvonix.qoach.util.TimeUtils.formatDuration
 
 class StatisticsActivity : BaseActivity() {
@@ -91,18 +91,18 @@ class StatisticsActivity : BaseActivity() {
         statisticsCalendar.scrollToMonth(currentMonth)
 
         statisticsCalendar.setHasFixedSize(true)
-        statisticsCalendar.setMonthPaddingStart(dpToPxInt(16))
-        statisticsCalendar.setMonthPaddingEnd(dpToPxInt(16))
-        statisticsCalendar.setMonthPaddingTop(dpToPxInt(16))
-        statisticsCalendar.setMonthPaddingBottom(dpToPxInt(16))
+        statisticsCalendar.setMonthPaddingStart(16.dpToPx)
+        statisticsCalendar.setMonthPaddingEnd(16.dpToPx)
+        statisticsCalendar.setMonthPaddingTop(16.dpToPx)
+        statisticsCalendar.setMonthPaddingBottom(16.dpToPx)
         statisticsCalendar.dayBinder = DayBinder(this)
         statisticsCalendar.monthFooterBinder =
             MonthBinder(SimpleDateFormat("MMMM", Locale.getDefault()))
         statisticsCalendar.monthViewClass = MonthViewClass::class.java.canonicalName.orEmpty()
-        statisticsCalendar.monthMarginStart = dpToPxInt(12)
-        statisticsCalendar.monthMarginEnd = dpToPxInt(12)
-        statisticsCalendar.dayHeight = dpToPxInt(40)
-        statisticsCalendar.dayWidth = dpToPxInt(40)
+        statisticsCalendar.monthMarginStart = 12.dpToPx
+        statisticsCalendar.monthMarginEnd = 12.dpToPx
+        statisticsCalendar.dayHeight = 40.dpToPx
+        statisticsCalendar.dayWidth = 40.dpToPx
 
         refreshSelectedDate()
     }
@@ -144,7 +144,7 @@ class StatisticsActivity : BaseActivity() {
                 GradientPreset.PRIMARY
             )
 
-            statisticsStatistic1.setStatistic(totalWorkoutTime)
+            statisticsStatistic1.statistic = totalWorkoutTime
 
             val quantity = workoutsInDay.totalCaloriesBurnt
 
@@ -155,7 +155,7 @@ class StatisticsActivity : BaseActivity() {
                 GradientPreset.YELLOW
             )
 
-            statisticsStatistic2.setStatistic(caloriesBurnt)
+            statisticsStatistic2.statistic = caloriesBurnt
 
             statisticsProgramsCompleted.setBadgeValue(workoutsInDay.workouts.size.toString())
 

@@ -100,13 +100,13 @@ class SubscriptionActivity : BillingActivity() {
             findViewById<RowInputSelectButtonView>(R.id.subscriptionMonthlySubscription).apply {
                 // This removes the app-name suffix that the store adds to product titles, leaving
                 // "<title>: <price>".
-                setTitle(details.title.replace("(Qoach)", "") + ": " + details.price)
+                title = details.title.replace("(Qoach)", "") + ": " + details.price
             }
         }
 
         yearlyDetails?.also { details ->
             findViewById<RowInputSelectButtonView>(R.id.subscriptionYearlySubscription).apply {
-                setTitle(details.title.replace("(Qoach)", "") + ": " + details.price)
+                title = details.title.replace("(Qoach)", "") + ": " + details.price
 
                 // Saving of the yearly plan against twelve monthly payments, in percent
                 // (once both prices are known)
@@ -126,7 +126,7 @@ class SubscriptionActivity : BillingActivity() {
                 // With a monthly price of 4,990,000 micros and a yearly one of 39,990,000, the
                 // ratio is 39.99 / 59.88 ≈ 0.668. That is a 33.2 % saving, and the CEILING mode
                 // rounds it up to 34.
-                setTagValue("$discount % off")
+                tagValue = "$discount % off"
                 }
             }
         }
@@ -189,21 +189,21 @@ class SubscriptionActivity : BillingActivity() {
                             }
 
                             if (selectedPeriod == SubscriptionPeriod.MONTHLY) {
-                                setTitle(getString(R.string.subscription_already_subscribe_title))
-                                setCaption(getString(R.string.subscription_already_subscribe_caption))
+                                title = getString(R.string.subscription_already_subscribe_title)
+                                caption = getString(R.string.subscription_already_subscribe_caption)
 
                                 this@SubscriptionActivity.findViewById<ButtonView>(R.id.subscriptionValidate).apply {
                                     touchEnabled = false
                                 }
                             } else {
-                                setTitle(getString(
+                                title = getString(
                                     R.string.subscription_change_title,
                                     getString(R.string.common_yearly_plan)
-                                ))
-                                setCaption(getString(
+                                )
+                                caption = getString(
                                     R.string.subscription_change_price,
                                     selectedDetails?.price
-                                ))
+                                )
                             }
                         }
 
@@ -216,19 +216,19 @@ class SubscriptionActivity : BillingActivity() {
                             }
 
                             if (selectedPeriod == SubscriptionPeriod.YEARLY) {
-                                setTitle(getString(R.string.subscription_already_subscribe_title))
-                                setCaption(getString(R.string.subscription_already_subscribe_caption))
+                                title = getString(R.string.subscription_already_subscribe_title)
+                                caption = getString(R.string.subscription_already_subscribe_caption)
 
                                 this@SubscriptionActivity.findViewById<ButtonView>(R.id.subscriptionValidate).touchEnabled = false
                             } else {
-                                setTitle(getString(
+                                title = getString(
                                     R.string.subscription_change_title,
                                     getString(R.string.common_monthly_plan)
-                                ))
-                                setCaption(getString(
+                                )
+                                caption = getString(
                                     R.string.subscription_change_price,
                                     selectedDetails?.price
-                                ))
+                                )
                             }
                         }
                     }
@@ -266,11 +266,11 @@ class SubscriptionActivity : BillingActivity() {
                 }
 
                 findViewById<ButtonView>(R.id.subscriptionValidate).apply {
-                    setTitle(getString(R.string.subscription_subscribe_try_free, freeTrialText))
-                    setCaption(getString(
+                    title = getString(R.string.subscription_subscribe_try_free, freeTrialText)
+                    caption = getString(
                         R.string.subscription_subscribe_price,
                         selectedDetails?.price
-                    ))
+                    )
                 }
 
                 // Date at which the free trial ends

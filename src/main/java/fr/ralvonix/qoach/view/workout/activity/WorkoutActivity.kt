@@ -23,14 +23,15 @@ import com.google.android.play.core.review.ReviewManagerFactory
 import fr.ralvonix.qoach.R
 import fr.ralvonix.qoach.broadcast.ReminderBroadcastReceiver
 import app.audio.SoundPlayer
-import fr.ralvonix.qoach.core.prefs.PreferencesHelper
+import app.audio.PrefsProvider
 import app.billing.BaseActivity
 import app.billing.BottomDialogInitializer
 import app.billing.CustomAlertDialog
+import app.data.firebase.ReminderScheduler
 import app.data.firebase.VideoFileHelper
 import app.workout.feedback.ReviewFlowLauncher
 import app.workout.feedback.SpeechInitListener
-import fr.ralvonix.qoach.model.dao.workoutDao
+import app.data.repository.workoutDao
 import app.model2.Program
 import app.model2.ProgramExercise
 import app.model2.ProgramExerciseSortComparator
@@ -49,6 +50,9 @@ import fr.ralvonix.qoach.util.ui.fadeIn
 import fr.ralvonix.qoach.util.ui.fadeOut
 import fr.ralvonix.qoach.util.ui.slideDown
 import fr.ralvonix.qoach.util.ui.slideUp
+import fr.ralvonix.qoach.util.ui.millisRemaining
+import fr.ralvonix.qoach.util.ui.startTimer
+import fr.ralvonix.qoach.view.exercise.activity.ExerciseDetailsActivity
 import app.viewmodel.ItemViewModel
 import fr.ralvonix.qoach.viewmodel.WorkoutViewModel
 import kotlinx.android.synthetic.main.activity_workout.*
@@ -56,9 +60,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.WorkoutControlClickListener
-import unnamed.WorkoutPlayerAction
-import unnamed.WorkoutStateAction
 import timber.log.Timber
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -78,6 +79,13 @@ class WorkoutActivity : BaseActivity() {
     fun createIntent(context: Context, programId: String) =
       Intent(context, WorkoutActivity::class.java)
         .putExtra(INTENT_PROGRAM_ID, programId)
+
+    @JvmStatic fun prepareReadyUi(activity: WorkoutActivity) = activity.restartWorkout()
+    @JvmStatic fun applyState(activity: WorkoutActivity, state: SessionState) = activity.setState(state)
+    @JvmStatic fun advanceState(activity: WorkoutActivity) = activity.advanceState()
+    @JvmStatic fun stopWorkout(activity: WorkoutActivity) = activity.showStopDialog()
+    @JvmStatic fun completeWorkout(activity: WorkoutActivity) = activity.showWorkoutComplete()
+    @JvmStatic fun getAudioPlayer(activity: WorkoutActivity) = activity.workoutAudioPlayer
   }
 
   private val programViewModel by viewModels<ItemViewModel>()
@@ -87,9 +95,9 @@ class WorkoutActivity : BaseActivity() {
   private var state = SessionState.NOT_READY
 
   private lateinit var textToSpeech: TextToSpeech
-  lateinit var workoutAudioPlayer: SoundPlayer
+  private lateinit var workoutAudioPlayer: SoundPlayer
   @JvmField var audioEnabled: Boolean = false
-  @JvmField var ttsInitialized = false
+  var ttsInitialized = false
   private var restPhrases: List<String> = ArrayList()
 
   @JvmField var skipRequested: Boolean = false
@@ -100,6 +108,8 @@ class WorkoutActivity : BaseActivity() {
 
   private var exerciseDuration: Long = 30 * 1000
   private var restDuration: Long = 10 * 1000
+
+  fun findCachedView(id: Int): View? = findViewById(id)
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -117,6 +127,7 @@ class WorkoutActivity : BaseActivity() {
       PendingIntent.getBroadcast(this, NOTIFICATION_ID, notificationIntent, PendingIntent.FLAG_NO_CREATE)
     if (sender != null) {
       mgr?.cancel(sender)
+      ReminderScheduler.rescheduleReminder(this)
     }
 
     textToSpeech = TextToSpeech(applicationContext, SpeechInitListener(this))
@@ -154,32 +165,61 @@ class WorkoutActivity : BaseActivity() {
     program?.let {
       exercises = it.exercises
         .filter { programExercise ->
-          programExercise.exercise?.enabled ?: false && programExercise.done
+          programExercise.exercise?.enabled ?: false && programExercise.isDone
         }
         .sortedWith(ProgramExerciseSortComparator())
     }
+    // With no ticked exercise there is nothing to run.
+    if (exercises.isEmpty()) {
+      finish()
+      return
+    }
 
-    workoutControlsView.onNextClick = WorkoutPlayerAction(0, this)
-    workoutControlsView.onStopClick = WorkoutPlayerAction(1, this)
-    workoutRestart.setOnClickListener(WorkoutControlClickListener(0, this))
-    workoutDone.setOnClickListener(WorkoutControlClickListener(1, this))
+    workoutControlsView.onNextClick = {
+      workoutPlayerView.pause()
+      skipRequested = true
+      advanceState()
+    }
+    workoutControlsView.onStopClick = {
+      showStopDialog()
+    }
+    workoutRestart.setOnClickListener {
+      restartWorkout()
+    }
+    workoutDone.setOnClickListener {
+      finish()
+    }
     workoutSubtitle.text = getString(R.string.workout_exercise_out_of, (currentIndex + 1).toString(), exercises.size.toString())
     workoutPlayerView.exerciseDuration = exerciseDuration
     workoutPlayerView.restDuration = restDuration
     workoutPlayerView.exercises = exercises
 
-    workoutAudio.setOnClickListener(WorkoutControlClickListener(2, this))
+    workoutAudio.setOnClickListener {
+      audioEnabled = !audioEnabled
+      updateAudioIcon()
+      workoutAudioPlayer.setVolume(audioEnabled)
+      prefs.edit().putBoolean("sp_audio_enabled", audioEnabled).apply()
+    }
 
-    // Paused while the help screen is shown, resumed in onActivityResult; the help screen uses
-    // RC_SIGN_IN as its request code, and onActivityResult resumes the session only for this code.
-    workoutExerciseHelp.setOnClickListener(WorkoutControlClickListener(3, this))
-    workoutPlayerView.onFinish = WorkoutPlayerAction(2, this)
+    workoutExerciseHelp.setOnClickListener {
+      // Paused while the help screen is shown, resumed in onActivityResult
+      awaitingActivityResult = true
+      workoutPlayerView.pause()
+      workoutAudioPlayer.player.playWhenReady = false
+      workoutControlsView.timer?.cancel()
+      // The help screen uses RC_SIGN_IN as its request code; onActivityResult resumes the session
+      // only for this code.
+      startActivityForResult(ExerciseDetailsActivity.createIntent(this, exercises.getOrNull(currentIndex)?.exercise?.id ?: ""), RC_SIGN_IN)
+    }
+    workoutPlayerView.onFinish = {
+      showWorkoutComplete()
+    }
 
     updateAudioIcon()
     setState(SessionState.READY)
   }
 
-  fun restartWorkout() {
+  private fun restartWorkout() {
     workoutSubtitle.setTextAppearance(R.style.AppTheme_Text_Title2_Primary_Regular)
     workoutEndBottomView.slideDown(dpToPx(128f))
     workoutStat1.fadeOut()
@@ -195,7 +235,7 @@ class WorkoutActivity : BaseActivity() {
     setState(SessionState.READY)
   }
 
-  fun showWorkoutComplete() {
+  private fun showWorkoutComplete() {
     workoutTitle.setText(R.string.workout_complete)
     workoutSubtitle.setText(R.string.workout_well_done)
     workoutSubtitle.setTextAppearance(R.style.AppTheme_Text_Title2_Valid_Regular)
@@ -214,7 +254,7 @@ class WorkoutActivity : BaseActivity() {
         GradientPreset.PRIMARY
       ))
       // A weight of 0 means none was entered, so "-" is shown instead of a calorie estimate.
-      val calories = if (PreferencesHelper.getPreferences(this).getInt("sp_weight", 0) == 0) {
+      val calories = if (PrefsProvider.getPreferences(this).getInt("sp_weight", 0) == 0) {
         "-"
       } else {
         Weight.estimateCalories(this, totalDuration).toString()
@@ -231,13 +271,12 @@ class WorkoutActivity : BaseActivity() {
     }
   }
 
-  fun advanceState() {
+  private fun advanceState() {
     workoutControlsView.cancelTimer()
     // READY and REST always lead to EXERCISE. EXERCISE leads to REST only while another exercise
     // remains, and the index moves forward at that point. Any other state ends the session.
     val newState = when (state) {
-      // With no ticked exercise there is nothing to run after the countdown.
-      SessionState.READY, SessionState.REST -> if (exercises.isEmpty()) SessionState.STOPPED else SessionState.EXERCISE
+      SessionState.READY, SessionState.REST -> SessionState.EXERCISE
       SessionState.EXERCISE ->
         if (currentIndex + 1 < exercises.size) {
           currentIndex++
@@ -250,7 +289,7 @@ class WorkoutActivity : BaseActivity() {
     setState(newState)
   }
 
-  fun setState(newState: SessionState) {
+  private fun setState(newState: SessionState) {
     state = newState
     workoutControlsView.cancelTimer()
     val audioPlayer = workoutAudioPlayer
@@ -304,7 +343,7 @@ class WorkoutActivity : BaseActivity() {
       when (state) {
         SessionState.READY -> {
           // The 10000 matches the 10-second READY countdown started below.
-          playerView.player.setMediaSource(RestClip.Companion.createRestPlaylistForDuration(playerView.context, 10000, false))
+          playerView.player.setMediaSource(RestClip.createRestPlaylistForDuration(playerView.context, 10000, false))
           playerView.player.prepare()
           playerView.player.playWhenReady = true
         }
@@ -314,18 +353,18 @@ class WorkoutActivity : BaseActivity() {
           val exercise = playerView.exercises[i - 1].exercise
           if (skip) {
             playerView.player.setMediaSource(
-              RestClip.Companion.createRestPlaylistForDuration(playerView.context, playerView.restDuration.toInt(), false)
+              RestClip.createRestPlaylistForDuration(playerView.context, playerView.restDuration.toInt(), false)
             )
             playerView.player.prepare()
           } else {
             // The end clip plays inside the rest period, so its length is subtracted from the rest
             // playlist. With a 10000 rest and a 2000 end clip, 8000 of rest follows.
-            val restRemaining = playerView.restDuration.toInt() - (exercise?.endDuration ?: 0)
-            val endUri = exercise?.getEndUri(playerView.context)
+            val restRemaining = playerView.restDuration.toInt() - (exercise?.videoEndDuration ?: 0)
+            val endUri = exercise?.getEndUrl(playerView.context)
             if (endUri != null) {
               val endSource = ProgressiveMediaSource.Factory(createDataSourceFactory(endUri, playerView.context))
                 .createMediaSource(MediaItem.Builder().setUri(endUri).setTag(ClipType.EXERCISE_END).build())
-              val restPlaylist = RestClip.Companion.createRestPlaylistForDuration(playerView.context, restRemaining, false)
+              val restPlaylist = RestClip.createRestPlaylistForDuration(playerView.context, restRemaining, false)
               playerView.player.setMediaSource(ConcatenatingMediaSource(endSource, restPlaylist))
               playerView.player.prepare()
             }
@@ -339,8 +378,8 @@ class WorkoutActivity : BaseActivity() {
             val context = playerView.context
             val duration = playerView.exerciseDuration
             Timber.d("createExercisePlaylistForDuration: " + exercise.id)
-            val startUri = VideoFileHelper.getVideoUri(context, exercise.id, LoopPhase.START, exercise.loopVideoCount)
-            val videoCount = exercise.loopVideoCount
+            val startUri = VideoFileHelper.Companion.getExerciseVideoUri(context, exercise.id, LoopPhase.START, exercise.nbLoopVideos, 0)
+            val videoCount = exercise.nbLoopVideos
             val loopUri = exercise.getLoopUri(context, 0)
             val startSource: MediaSource = if (startUri != null) {
               ProgressiveMediaSource.Factory(createDataSourceFactory(startUri, context))
@@ -357,7 +396,7 @@ class WorkoutActivity : BaseActivity() {
             // Integer division truncates, so the + 1 adds one more loop to cover the remainder,
             // which can run past the target. With duration 30000, start 2000 and loop 4000: 28000
             // / 4000 = 7, plus 1 gives 8 loops.
-            var loopCount = ((duration - exercise.startDuration) / exercise.loopDuration).toInt() + 1
+            var loopCount = ((duration - exercise.videoStartDuration) / exercise.videoLoopDuration).toInt() + 1
             val playlist = if (loopCount > 0) {
               if (videoCount == 1) {
                 ConcatenatingMediaSource(startSource, LoopingMediaSource(loopSource, loopCount))
@@ -401,7 +440,7 @@ class WorkoutActivity : BaseActivity() {
           // On DONE, advanceState leaves currentIndex on the last exercise, so its end clip plays
           // here.
           val exercise = playerView.exercises[i].exercise
-          val endUri = exercise?.getEndUri(playerView.context)
+          val endUri = exercise?.getEndUrl(playerView.context)
           if (endUri != null) {
             val endSource = ProgressiveMediaSource.Factory(createDataSourceFactory(endUri, playerView.context))
               .createMediaSource(MediaItem.Builder().setUri(endUri).setTag(ClipType.EXERCISE_END).build())
@@ -415,10 +454,13 @@ class WorkoutActivity : BaseActivity() {
             // The finish sound is followed by a long rest playlist. It uses the same unit as
             // restDuration, so this is ten minutes, and the screen keeps playing after the timer
             // has stopped.
-            finishPlaylist.addMediaSource(RestClip.Companion.createRestPlaylistForDuration(context, 600000, false))
+            finishPlaylist.addMediaSource(RestClip.createRestPlaylistForDuration(context, 600000, false))
             playerView.player.setMediaSource(ConcatenatingMediaSource(endSource, finishPlaylist))
             playerView.player.prepare()
             playerView.player.playWhenReady = true
+          } else {
+            // Without an end clip the FINISH clip never plays, so the totals show at once
+            showWorkoutComplete()
           }
         }
         else -> {}
@@ -433,9 +475,11 @@ class WorkoutActivity : BaseActivity() {
           workoutSubtitle.text =
             getString(R.string.workout_exercise_out_of, (i + 1).toString(), exercises.size.toString())
           workoutSubtitle.setTextAppearance(R.style.AppTheme_Text_Title2_Info_Regular)
-          workoutNextExercise.text = exercises.getOrNull(i)?.getTitleWithSide(this@WorkoutActivity)
+          workoutNextExercise.text = exercises[i].getTitleWithSide(this@WorkoutActivity)
           workoutPlayerView.start()
-          workoutControlsView.startTimer(10_000L, false, true, WorkoutStateAction(0, this@WorkoutActivity))
+          workoutControlsView.startTimer(10_000L, isRest = true) {
+            advanceState()
+          }
         }
         SessionState.REST -> {
           workoutTitle.text = restPhrases.random()
@@ -451,7 +495,9 @@ class WorkoutActivity : BaseActivity() {
           }
           speak(exercises[i].getNextUpSpeech(this@WorkoutActivity))
           workoutPlayerView.start()
-          workoutControlsView.startTimer(restDuration, false, true, WorkoutStateAction(1, this@WorkoutActivity))
+          workoutControlsView.startTimer(restDuration, isRest = true) {
+            advanceState()
+          }
         }
         SessionState.EXERCISE -> {
           workoutTitle.text = exercises[i].getTitleWithSide(this@WorkoutActivity)
@@ -463,7 +509,9 @@ class WorkoutActivity : BaseActivity() {
           }
           speak(exercises[i].getTitleWithSide(this@WorkoutActivity))
           workoutPlayerView.start()
-          workoutControlsView.startTimer(exerciseDuration, false, false, WorkoutStateAction(2, this@WorkoutActivity))
+          workoutControlsView.startTimer(exerciseDuration) {
+            advanceState()
+          }
         }
         SessionState.DONE -> {
           workoutNextUp.fadeOut()
@@ -492,7 +540,7 @@ class WorkoutActivity : BaseActivity() {
             if (!realm.isClosed) {
               val dao = realm.workoutDao()
               dao.realm.beginTransaction()
-              dao.realm.copyToRealm(workout)
+              dao.realm.copyToRealmOrUpdate(workout)
               dao.realm.commitTransaction()
             }
           }
@@ -514,7 +562,7 @@ class WorkoutActivity : BaseActivity() {
     }
   }
 
-  fun showStopDialog() {
+  private fun showStopDialog() {
     workoutPlayerView.pause()
     workoutAudioPlayer.player.playWhenReady = false
     workoutControlsView.timer?.cancel()
@@ -528,7 +576,7 @@ class WorkoutActivity : BaseActivity() {
     dialog.onPositiveClick = {
       workoutPlayerView.start()
       workoutAudioPlayer.player.playWhenReady = true
-      workoutControlsView.startTimer(workoutControlsView.remainingMillis, true, workoutControlsView.isRest, null)
+      workoutControlsView.startTimer(workoutControlsView.millisRemaining, true, workoutControlsView.isRest)
     }
     dialog.negativeButton.visibility = View.VISIBLE
     dialog.negativeButton.setTitle(R.string.common_stop)
@@ -556,7 +604,7 @@ class WorkoutActivity : BaseActivity() {
       awaitingActivityResult = false
       // Restarts the countdown from where it was paused and keeps the rest or exercise mode it
       // had.
-      workoutControlsView.startTimer(workoutControlsView.remainingMillis, true, workoutControlsView.isRest, null)
+      workoutControlsView.startTimer(workoutControlsView.millisRemaining, true, workoutControlsView.isRest)
       workoutPlayerView.start()
       workoutAudioPlayer.player.playWhenReady = true
     }
@@ -598,3 +646,8 @@ class WorkoutActivity : BaseActivity() {
     super.onPause()
   }
 }
+
+// The named-argument form of the stored Workout's Java constructor (a null id and mask 1 give a random id)
+private fun Workout(program: Program, exerciseDuration: Int, restDuration: Int, duration: Int, date: Date, dateString: String,
+                    year: Int, month: Int, day: Int, calories: Int) =
+  Workout(null, program, exerciseDuration, restDuration, duration, date, dateString, year, month, day, calories, 1)

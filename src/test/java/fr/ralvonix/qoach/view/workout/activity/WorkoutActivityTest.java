@@ -1,0 +1,127 @@
+package fr.ralvonix.qoach.view.workout.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import app.ResourceIds;
+import app.audio.PrefsProvider;
+import app.model2.Exercise;
+import app.model2.Program;
+import app.model2.ProgramExercise;
+import app.model2.Workout;
+import fr.ralvonix.qoach.util.ui.WorkoutControlsView;
+import io.realm.Realm;
+import app.data.RealmList;
+
+/** Job 8: a workout of a stored two-exercise program, run as the user runs it. */
+@RunWith(RobolectricTestRunner.class)
+public class WorkoutActivityTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void storeProgram() {
+        RealmList<ProgramExercise> exercises = new RealmList<>();
+        exercises.add(programExercise("squat", "Squat", 0));
+        exercises.add(programExercise("lunge", "Lunge", 1));
+        Program program = new Program();
+        program.setId("p1");
+        program.setName("Legs");
+        program.setExercises(exercises);
+        program.setExerciseDuration(6);
+        program.setRestDuration(3);
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(r -> r.copyToRealmOrUpdate(program));
+        realm.close();
+    }
+
+    private static ProgramExercise programExercise(String id, String name, int order) {
+        Exercise exercise = new Exercise();
+        exercise.setId(id);
+        exercise.setName(name);
+        exercise.setEnabled(true);
+        exercise.setVideoStartDuration(500);
+        exercise.setVideoLoopDuration(1000);
+        exercise.setNbLoopVideos(1);
+        ProgramExercise programExercise = new ProgramExercise();
+        programExercise.setId("p1_" + id);
+        programExercise.setExercise(exercise);
+        programExercise.setDone(true);
+        programExercise.setOrder(order);
+        return programExercise;
+    }
+
+    private ActivityController<WorkoutActivity> start() {
+        return Robolectric.buildActivity(WorkoutActivity.class, WorkoutActivity.createIntent(app, "p1")).setup();
+    }
+
+    private static void run(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    private static String text(WorkoutActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static List<Workout> storedWorkouts() {
+        Realm realm = Realm.getDefaultInstance();
+        List<Workout> workouts = realm.copyFromRealm(realm.where(Workout.class).findAll());
+        realm.close();
+        return workouts;
+    }
+
+    @Test
+    public void runsReadyExerciseRestExerciseDoneAndStoresTheWorkout() {
+        PrefsProvider.getPreferences(app).edit().putInt("sp_weight", 70).apply();
+        WorkoutActivity activity = start().get();
+        run(200);
+        assertEquals("Get ready", text(activity, ResourceIds.workoutTitle));
+        assertEquals("1 out of 2", text(activity, ResourceIds.workoutSubtitle));
+        assertEquals("Squat", text(activity, ResourceIds.workoutNextExercise));
+
+        run(10_000);
+        assertEquals("Squat", text(activity, ResourceIds.workoutTitle));
+        assertEquals("Lunge", text(activity, ResourceIds.workoutNextExercise));
+
+        run(6_000);
+        assertTrue(text(activity, ResourceIds.workoutTitle),
+                List.of("Take a breath", "Rest a little", "Recover").contains(text(activity, ResourceIds.workoutTitle)));
+        assertEquals("2 out of 2", text(activity, ResourceIds.workoutSubtitle));
+
+        run(3_000);
+        assertEquals("Lunge", text(activity, ResourceIds.workoutTitle));
+        assertEquals("Finish", text(activity, ResourceIds.workoutNextExercise));
+
+        run(6_500);
+        assertEquals("Workout complete", text(activity, ResourceIds.workoutTitle));
+        List<Workout> workouts = storedWorkouts();
+        assertEquals(1, workouts.size());
+        Workout workout = workouts.get(0);
+        assertEquals("p1", workout.program.getId());
+        assertEquals(6, workout.exerciseDuration);
+        assertEquals(3, workout.restDuration);
+        // one rest per exercise: 2 x (3 + 6) seconds
+        assertEquals(18, workout.getDuration());
+        assertNotNull(workout.getWorkoutDay());
+        assertTrue(workout.getCalories() > 0);
+    }
+}
