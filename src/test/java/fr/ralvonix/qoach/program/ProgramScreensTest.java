@@ -250,12 +250,12 @@ public class ProgramScreensTest {
         return rows;
     }
 
-    private static View row(RecyclerView recyclerView, int position) {
+    public static View row(RecyclerView recyclerView, int position) {
         return recyclerView.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Lays the list out tall enough for every row to exist. */
-    private static void layOut(RecyclerView recyclerView) {
+    public static void layOut(RecyclerView recyclerView) {
         shadowOf(Looper.getMainLooper()).idle();
         recyclerView.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
@@ -275,7 +275,7 @@ public class ProgramScreensTest {
     }
 
     /** Runs the main looper (and lets background coroutines finish) until the condition holds. */
-    private static void idleUntil(BooleanSupplier condition) {
+    public static void idleUntil(BooleanSupplier condition) {
         for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {

@@ -11,6 +11,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.android.billingclient.api.BillingClient;
 
 import app.audio.PrefsProvider;
@@ -18,6 +20,9 @@ import app.billing.BillingActivityTest;
 import app.util.context.ContextUtilsKt;
 import fr.ralvonix.qoach.R;
 import fr.ralvonix.qoach.util.ui.AlertActivity;
+import fr.ralvonix.qoach.program.ProgramScreensTest;
+import fr.ralvonix.qoach.view.program.activity.ProgramDetailsActivity;
+import fr.ralvonix.qoach.view.program.activity.SelectProgramActivity;
 import fr.ralvonix.qoach.view.subscription.activity.SubscriptionActivity;
 
 import java.time.Duration;
@@ -101,6 +106,15 @@ public class SubscriptionActivityTest {
         shadowOf(activity).receiveResult(alert.intent, Activity.RESULT_OK, new Intent());
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+
+        // The premium program (the catalog's second) then opens its details.
+        new ProgramScreensTest().storeCatalog();
+        SelectProgramActivity list = Robolectric.buildActivity(SelectProgramActivity.class).setup().get();
+        RecyclerView programs = list.findViewById(R.id.selectProgramRecyclerView);
+        ProgramScreensTest.idleUntil(() -> programs.getAdapter().getItemCount() == 3);
+        ProgramScreensTest.layOut(programs);
+        ProgramScreensTest.row(programs, 1).findViewById(R.id.rowProgramSelection).performClick();
+        assertEquals(ProgramDetailsActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.Date;
 import java.util.List;
 
 import org.junit.Before;
@@ -21,8 +23,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import app.ResourceIds;
+import fr.ralvonix.qoach.R;
 import app.audio.PrefsProvider;
 import app.model2.Exercise;
 import app.model2.Program;
@@ -123,5 +128,42 @@ public class WorkoutActivityTest {
         assertEquals(18, workout.getDuration());
         assertNotNull(workout.getWorkoutDay());
         assertTrue(workout.getCalories() > 0);
+    }
+
+    @Test
+    public void stopMidSession_asksThenEndsWithoutStoring() {
+        WorkoutActivity activity = start().get();
+        run(10_500);
+        activity.findViewById(R.id.workoutStop).performClick();
+        run(300);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("Stop the workout?", ((TextView) dialog.findViewById(R.id.alertDialogTitle)).getText().toString());
+
+        dialog.findViewById(R.id.alertDialogNegativeButton).performClick();
+        run(300);
+        assertTrue(activity.isFinishing());
+        assertTrue(storedWorkouts().isEmpty());
+    }
+
+    @Test
+    public void fifthWorkout_asksForAReview_andNoWeightShowsNoCalories() {
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(r -> {
+            for (int i = 0; i < 4; i++) {
+                r.copyToRealm(new Workout(null, null, 6, 3, 18, new Date(), "2026-12-0" + (i + 1), 2026, 11, i + 1, 0, 1));
+            }
+        });
+        realm.close();
+        WorkoutActivity activity = start().get();
+        run(200);
+        run(10_000);
+        run(6_000);
+        run(3_000);
+        run(6_500);
+        assertEquals(5, storedWorkouts().size());
+        assertEquals("-", ((TextView) activity.findViewById(ResourceIds.workoutStat2).findViewById(ResourceIds.statisticValue)).getText().toString());
+        // The review flow is requested from the store (which this machine lacks, so nothing shows).
+        assertTrue(ShadowLog.getLogs().stream().anyMatch(log -> log.msg.contains("requestInAppReview")));
     }
 }
