@@ -259,4 +259,24 @@ public class SettingsScreenTest {
         idle();
         assertFalse(PrefsProvider.getPreferences(context).getBoolean("sp_audio_enabled", true));
     }
+
+    @Test
+    public void shareAndWebsiteRowsOpenTheirScreens_andTheVersionShows() {
+        ActivityController<SettingsActivity> controller = open();
+        row(root(controller), R.string.settings_general_information_share).findViewById(R.id.rowContainer).performClick();
+        idle();
+        Intent chooser = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("https://play.google.com/store/apps/details?id="));
+
+        row(root(controller), R.string.settings_general_information_website).findViewById(R.id.rowContainer).performClick();
+        idle();
+        Intent website = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, website.getAction());
+        assertEquals("http://fitapp.example", website.getDataString());
+
+        assertEquals("2.0.2 (115)", value(row(root(controller), R.string.settings_general_information_version)));
+    }
 }
