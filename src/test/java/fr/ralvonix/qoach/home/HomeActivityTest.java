@@ -17,6 +17,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +27,11 @@ import org.robolectric.android.controller.ActivityController;
 import app.ResourceIds;
 import app.audio.PrefsProvider;
 import app.model2.Workout;
+import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.android.billingclient.api.BillingClient;
+import fr.ralvonix.qoach.R;
+import fr.ralvonix.qoach.program.ProgramScreensTest;
 import fr.ralvonix.qoach.util.TimeUtils;
 import fr.ralvonix.qoach.view.home.activity.HomeActivity;
 import fr.ralvonix.qoach.view.rate.activity.RateAppActivity;
@@ -140,5 +146,24 @@ public class HomeActivityTest {
         HomeActivity again = Robolectric.buildActivity(HomeActivity.class).setup().get();
         Intent next = shadowOf(again).getNextStartedActivity();
         assertFalse(next != null && RateAppActivity.class.getName().equals(next.getComponent().getClassName()));
+    }
+
+    @After
+    public void unpaidAccount() {
+        BillingClient.resetForTest();
+    }
+
+    @Test
+    public void aPurchaseFoundAtStartSwapsToThePremiumLogoAndTheContentStillShows() {
+        answeredRatePrompt();
+        // Stored as not premium, while the store holds an acknowledged subscription.
+        BillingClient.addPurchaseForTest("fr.ralvonix.qoach.subscription.yearly", true);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+
+        ProgramScreensTest.idleUntil(() -> home.findViewById(ResourceIds.homeStatistic1).getAlpha() == 1f
+                && home.findViewById(ResourceIds.homeSettings).getAlpha() == 1f);
+        LottieAnimationView title = home.findViewById(ResourceIds.homeTitleLottie);
+        // The placeholder logos differ by their colour, which the composition's text gives.
+        assertEquals(LottieCompositionFactory.fromRawResSync(home, R.raw.home_title_premium).getValue().toString(), title.getComposition().toString());
     }
 }

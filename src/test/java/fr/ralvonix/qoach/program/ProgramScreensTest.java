@@ -55,9 +55,9 @@ public class ProgramScreensTest {
         // The sample catalog's programs, as the catalog sync leaves them in the store.
         Realm realm = Realm.getDefaultInstance();
         realm.executeTransaction(r -> {
-            Exercise jumpingJacks = exercise("jumping_jacks", "Jumping jacks", "Land softly.");
-            Exercise squats = exercise("squats", "Squats", "Keep your back straight.");
-            Exercise sidePlank = exercise("side_plank", "Side plank", "Do not let the hips drop.");
+            Exercise jumpingJacks = exercise("jumping_jacks", "Jumping jacks", "Jump while spreading arms and legs.", "Land softly.");
+            Exercise squats = exercise("squats", "Squats", "Bend the knees, hips back.", "Keep your back straight.");
+            Exercise sidePlank = exercise("side_plank", "Side plank", "", "Do not let the hips drop.");
             r.copyToRealmOrUpdate(program("full_body", "Full body", 0, 1, false, false, 30, 10, jumpingJacks, squats, sidePlank, sidePlank));
             r.copyToRealmOrUpdate(program("core", "Core", 1, 2, true, false, 40, 15, sidePlank, sidePlank, squats));
             r.copyToRealmOrUpdate(program("cardio", "Cardio", 2, 3, false, true, 45, 15, jumpingJacks, squats));
@@ -65,10 +65,11 @@ public class ProgramScreensTest {
         realm.close();
     }
 
-    private static Exercise exercise(String id, String name, String advice) {
+    private static Exercise exercise(String id, String name, String description, String advice) {
         Exercise exercise = new Exercise();
         exercise.setId(id);
         exercise.setName(name);
+        exercise.setDescription(description);
         exercise.setAdvice(advice);
         exercise.setEnabled(true);
         exercise.setNbLoopVideos(1);
@@ -187,17 +188,10 @@ public class ProgramScreensTest {
     @Test
     public void exerciseOpensItsDetailsAndStartOpensTheWorkout() {
         ProgramDetailsActivity activity = openDetails().get();
-        RecyclerView recyclerView = activity.findViewById(R.id.programDetailsRecyclerView);
-        exerciseRows(recyclerView).get(1).findViewById(R.id.rowExerciseBackground).performClick();
-        Intent exerciseIntent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(ExerciseDetailsActivity.class.getName(), exerciseIntent.getComponent().getClassName());
-
-        ExerciseDetailsActivity exercise = Robolectric.buildActivity(ExerciseDetailsActivity.class, exerciseIntent).setup().get();
-        assertEquals("Squats", ((TextView) exercise.findViewById(R.id.exerciseDetailsTitle)).getText().toString());
-        RecyclerView videos = exercise.findViewById(R.id.exerciseDetailsRecyclerView);
-        layOut(videos);
-        assertNotNull(row(videos, 0).findViewById(R.id.rowVideoCharacterPlayer));
-        assertTrue(texts(row(videos, 1)).contains("Keep your back straight."));
+        // Name, then the rows under the video: description (none when empty), advice
+        assertEquals(List.of("Squats", "Bend the knees, hips back.", "Keep your back straight."), exerciseDetails(activity, 1));
+        assertEquals(List.of("Jumping jacks", "Jump while spreading arms and legs.", "Land softly."), exerciseDetails(activity, 0));
+        assertEquals(List.of("Side plank", "Do not let the hips drop."), exerciseDetails(activity, 2));
 
         // The button passes its click on after its press animation
         activity.findViewById(R.id.programDetailsSelectProgram).performClick();
@@ -213,6 +207,23 @@ public class ProgramScreensTest {
         RecyclerView recyclerView = controller.get().findViewById(R.id.programDetailsRecyclerView);
         idleUntil(() -> exerciseRows(recyclerView).size() == 4);
         return controller;
+    }
+
+    /** Opens an exercise row's details: the title and the texts of the rows under its video. */
+    private static List<String> exerciseDetails(ProgramDetailsActivity activity, int index) {
+        exerciseRows(activity.findViewById(R.id.programDetailsRecyclerView)).get(index).findViewById(R.id.rowExerciseBackground).performClick();
+        Intent exerciseIntent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ExerciseDetailsActivity.class.getName(), exerciseIntent.getComponent().getClassName());
+        ExerciseDetailsActivity exercise = Robolectric.buildActivity(ExerciseDetailsActivity.class, exerciseIntent).setup().get();
+        RecyclerView rows = exercise.findViewById(R.id.exerciseDetailsRecyclerView);
+        layOut(rows);
+        assertNotNull(row(rows, 0).findViewById(R.id.rowVideoCharacterPlayer));
+        List<String> texts = texts(exercise.findViewById(R.id.exerciseDetailsTitle));
+        for (int i = 1; i < rows.getAdapter().getItemCount(); i++) {
+            texts.addAll(texts(row(rows, i)));
+        }
+        texts.removeIf(String::isEmpty);
+        return texts;
     }
 
     private static List<String> storedOrder() {

@@ -28,7 +28,7 @@ import io.realm.Realm;
 import java.util.ArrayList;
 
 /**
- * The activity that shows an exercise: its videos and its advice. Also the workout's help screen.
+ * The activity that shows an exercise: its videos, its description and its advice. Also the workout's help screen.
  */
 public final class ExerciseDetailsActivity extends BaseActivity {
 
@@ -63,6 +63,9 @@ public final class ExerciseDetailsActivity extends BaseActivity {
         ((MaterialTextView) findViewById(ResourceIds.exerciseDetailsTitle)).setText(exercise != null ? exercise.getDisplayName(this) : null);
         if (exercise != null) {
             rows.add(new VideoRow(exercise));
+            if (exercise.getDescription().length() > 0) {
+                rows.add(new RowRecommendation(exercise.getDescription(), R.drawable.ic_person_raisedarms, R.color.primaryDefault, false));
+            }
             if (exercise.getAdvice().length() > 0) {
                 rows.add(new RowRecommendation(exercise.getAdvice(), R.drawable.ic_info, R.color.statusInfoDefault, false));
             }

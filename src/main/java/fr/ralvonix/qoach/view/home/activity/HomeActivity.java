@@ -33,8 +33,10 @@ import app.viewmodel.FlagViewModel;
 
 import fr.ralvonix.qoach.R;
 import fr.ralvonix.qoach.util.ui.StatisticView;
+import fr.ralvonix.qoach.view.program.activity.SelectProgramActivity;
 import fr.ralvonix.qoach.view.rate.activity.RateAppActivity;
 import fr.ralvonix.qoach.view.settings.activity.SettingsActivity;
+import fr.ralvonix.qoach.view.statistics.activity.StatisticsActivity;
 import fr.ralvonix.qoach.viewmodel.WorkoutViewModel;
 import fr.ralvonix.qoach.worker.VideoDownloadWorker;
 
@@ -143,12 +145,17 @@ public final class HomeActivity extends BaseActivity {
         if (premium != null) {
             isPremium = premium;
         }
-        ((LottieAnimationView) findCachedView(ResourceIds.homeTitleLottie)).setAnimation(Boolean.TRUE.equals(isPremium) ? R.raw.home_title_premium : R.raw.home_title);
+        LottieAnimationView title = (LottieAnimationView) findCachedView(ResourceIds.homeTitleLottie);
+        // Swapping the animation cancels a playing one: the new one plays on, so the title still ends.
+        boolean playing = title.isAnimating();
+        title.setAnimation(Boolean.TRUE.equals(isPremium) ? R.raw.home_title_premium : R.raw.home_title);
+        if (playing) {
+            title.playAnimation();
+        }
     }
 
     public static final void openSelectProgram(HomeActivity activity) {
-        // By name: the program list joins the build on its own.
-        activity.startActivity(new Intent().setClassName(activity, "fr.ralvonix.qoach.view.program.activity.SelectProgramActivity"));
+        activity.startActivity(new Intent(activity, SelectProgramActivity.class));
     }
 
     public static final void openSettings(HomeActivity activity) {
@@ -156,7 +163,7 @@ public final class HomeActivity extends BaseActivity {
     }
 
     public static final void openStatistics(HomeActivity activity) {
-        activity.startActivity(new Intent().setClassName(activity, "fr.ralvonix.qoach.view.statistics.activity.StatisticsActivity"));
+        activity.startActivity(new Intent(activity, StatisticsActivity.class));
     }
 
     public View findCachedView(int id) {
