@@ -1,6 +1,7 @@
 package fr.ralvonix.qoach.view.workout.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -23,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -165,5 +169,43 @@ public class WorkoutActivityTest {
         assertEquals("-", ((TextView) activity.findViewById(ResourceIds.workoutStat2).findViewById(ResourceIds.statisticValue)).getText().toString());
         // The review flow is requested from the store (which this machine lacks, so nothing shows).
         assertTrue(ShadowLog.getLogs().stream().anyMatch(log -> log.msg.contains("requestInAppReview")));
+    }
+
+    /** The part of the view drawn on screen, empty when it is not shown. */
+    private static Rect onScreen(WorkoutActivity activity, int id) {
+        View view = activity.findViewById(id);
+        Rect rect = new Rect();
+        return view.isShown() && view.getGlobalVisibleRect(rect) ? rect : new Rect();
+    }
+
+    private static void assertFullyShownAndClear(WorkoutActivity activity, int[] shown, int[] hidden) {
+        for (int id : shown) {
+            Rect rect = onScreen(activity, id);
+            View view = activity.findViewById(id);
+            assertEquals(view.getWidth() + "x" + view.getHeight(), rect.width() + "x" + rect.height());
+            for (int other : hidden) {
+                assertFalse(rect + " under " + onScreen(activity, other), Rect.intersects(rect, onScreen(activity, other)));
+            }
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void endScreen_showsTotalsClearOfTheControls_andRestartBringsTheControlsBack() {
+        int[] controls = {R.id.workoutStop, R.id.workoutTimer, R.id.workoutNext};
+        WorkoutActivity activity = start().get();
+        run(26_500);
+        run(1_000);
+        assertEquals("Workout complete", text(activity, ResourceIds.workoutTitle));
+        assertFullyShownAndClear(activity,
+                new int[] {R.id.workoutStat1, R.id.workoutStat2, R.id.workoutRestart, R.id.workoutDone}, controls);
+
+        activity.findViewById(R.id.workoutRestart).performClick();
+        run(1_000);
+        assertFullyShownAndClear(activity, controls, new int[] {R.id.workoutEndBottomView});
+        assertEquals("Get ready", text(activity, ResourceIds.workoutTitle));
+        activity.findViewById(R.id.workoutNext).performClick();
+        run(1_000);
+        assertEquals("Squat", text(activity, ResourceIds.workoutTitle));
     }
 }
