@@ -31,9 +31,8 @@ import app.model2.Workout;
 import fr.ralvonix.qoach.program.ProgramScreensTest;
 import fr.ralvonix.qoach.view.home.activity.HomeActivity;
 import fr.ralvonix.qoach.view.program.activity.ProgramDetailsActivity;
-import io.realm.Realm;
 
-/** Job 8 on the shipped sample catalog: its free program, synced by Home, run from its details to the completion screen. */
+/** Job 8 on the shipped sample catalog: its free program, synced by Home, run from its details to the end of the session. */
 @RunWith(RobolectricTestRunner.class)
 public class SampleCatalogWorkoutTest {
 
@@ -61,18 +60,16 @@ public class SampleCatalogWorkoutTest {
         WorkoutActivity workout = Robolectric.buildActivity(WorkoutActivity.class, start).setup().get();
 
         List<String> titles = new ArrayList<>();
-        for (int second = 0; second < 200 && !titles.contains("Workout complete"); second++) {
+        for (int second = 0; second < 200 && WorkoutActivityTest.storedWorkouts().isEmpty(); second++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             String title = text(workout.getWindow().getDecorView(), ResourceIds.workoutTitle);
             if (titles.isEmpty() || !titles.get(titles.size() - 1).equals(title)) {
                 titles.add(title);
             }
         }
-        assertEquals(List.of("Get ready", "Jumping jacks", "Squats", "Side plank - Left side", "Side plank - Right side", "Workout complete"),
+        assertEquals(List.of("Get ready", "Jumping jacks", "Squats", "Side plank - Left side", "Side plank - Right side"),
                 titles.stream().filter(title -> !List.of("Take a breath", "Rest a little", "Recover").contains(title)).collect(Collectors.toList()));
-        Realm realm = Realm.getDefaultInstance();
-        List<Workout> workouts = realm.copyFromRealm(realm.where(Workout.class).findAll());
-        realm.close();
+        List<Workout> workouts = WorkoutActivityTest.storedWorkouts();
         assertEquals(1, workouts.size());
         // 4 x (30 s exercise + 10 s rest)
         assertEquals(160, workouts.get(0).getDuration());

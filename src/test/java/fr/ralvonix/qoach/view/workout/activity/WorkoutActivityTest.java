@@ -91,7 +91,7 @@ public class WorkoutActivityTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static List<Workout> storedWorkouts() {
+    static List<Workout> storedWorkouts() {
         Realm realm = Realm.getDefaultInstance();
         List<Workout> workouts = realm.copyFromRealm(realm.where(Workout.class).findAll());
         realm.close();
