@@ -287,7 +287,12 @@ public class ProgramScreensTest {
 
     /** Runs the main looper (and lets background coroutines finish) until the condition holds. */
     public static void idleUntil(BooleanSupplier condition) {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+        idleUntil(Duration.ofSeconds(15), condition);
+    }
+
+    /** The same, for at most the given time of the app's clock (the player's threads keep up in the real time between steps). */
+    public static void idleUntil(Duration bound, BooleanSupplier condition) {
+        for (long i = 0; i < bound.toMillis() / 50 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
                 Thread.sleep(5);

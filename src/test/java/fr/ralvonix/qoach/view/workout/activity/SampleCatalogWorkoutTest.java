@@ -1,11 +1,11 @@
 package fr.ralvonix.qoach.view.workout.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,12 +27,14 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.ResourceIds;
 import app.audio.PrefsProvider;
+import app.model.ClipType;
 import app.model2.Workout;
 import fr.ralvonix.qoach.program.ProgramScreensTest;
+import fr.ralvonix.qoach.util.ui.CharacterPlayerView;
 import fr.ralvonix.qoach.view.home.activity.HomeActivity;
 import fr.ralvonix.qoach.view.program.activity.ProgramDetailsActivity;
 
-/** Job 8 on the shipped sample catalog: its free program, synced by Home, run from its details to the end of the session. */
+/** Job 8 on the shipped sample catalog: its free program, synced by Home, run from its details to the completion screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SampleCatalogWorkoutTest {
 
@@ -43,7 +45,7 @@ public class SampleCatalogWorkoutTest {
     @Test
     public void fullBodyRunsEveryExerciseToTheEndAndHomeCountsIt() {
         Context context = RuntimeEnvironment.getApplication();
-        PrefsProvider.getPreferences(context).edit().putBoolean("sp_user_already_asked_to_review", true).apply();
+        PrefsProvider.getPreferences(context).edit().putBoolean("sp_user_already_asked_to_review", true).putInt("sp_weight", 70).apply();
         // As the host's WorkManager initializer does (Robolectric creates no manifest providers)
         Configuration configuration = new Configuration.Builder().build();
         WorkManagerImpl.setDelegate(new WorkManagerImpl(context, configuration, new WorkManagerTaskExecutor(configuration.getTaskExecutor()), true));
@@ -59,20 +61,29 @@ public class SampleCatalogWorkoutTest {
         Intent start = shadowOf(details).getNextStartedActivity();
         WorkoutActivity workout = Robolectric.buildActivity(WorkoutActivity.class, start).setup().get();
 
+        View screen = workout.getWindow().getDecorView();
         List<String> titles = new ArrayList<>();
-        for (int second = 0; second < 200 && WorkoutActivityTest.storedWorkouts().isEmpty(); second++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            String title = text(workout.getWindow().getDecorView(), ResourceIds.workoutTitle);
+        // Each phase waits for the playing clip to end; the completion screen comes with the finish clip
+        ProgramScreensTest.idleUntil(Duration.ofMinutes(4), () -> {
+            String title = text(screen, ResourceIds.workoutTitle);
             if (titles.isEmpty() || !titles.get(titles.size() - 1).equals(title)) {
                 titles.add(title);
             }
-        }
-        assertEquals(List.of("Get ready", "Jumping jacks", "Squats", "Side plank - Left side", "Side plank - Right side"),
+            return title.equals("Workout complete");
+        });
+        assertEquals(List.of("Get ready", "Jumping jacks", "Squats", "Side plank - Left side", "Side plank - Right side", "Workout complete"),
                 titles.stream().filter(title -> !List.of("Take a breath", "Rest a little", "Recover").contains(title)).collect(Collectors.toList()));
         List<Workout> workouts = WorkoutActivityTest.storedWorkouts();
         assertEquals(1, workouts.size());
         // 4 x (30 s exercise + 10 s rest)
         assertEquals(160, workouts.get(0).getDuration());
+        assertEquals(ClipType.FINISH, ((CharacterPlayerView) screen.findViewById(ResourceIds.workoutPlayerView)).getCurrentState());
+        assertEquals("Well done!", text(screen, ResourceIds.workoutSubtitle));
+        assertEquals("2 min 40 s", text(screen.findViewById(ResourceIds.workoutStat1), ResourceIds.statisticValue));
+        assertTrue(text(screen.findViewById(ResourceIds.workoutStat2), ResourceIds.statisticValue).matches("[1-9][0-9]*"));
+        assertTrue(screen.findViewById(ResourceIds.workoutRestart).isShown());
+        screen.findViewById(ResourceIds.workoutDone).performClick();
+        assertTrue(workout.isFinishing());
 
         HomeActivity back = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ProgramScreensTest.idleUntil(() -> !text(back.findViewById(ResourceIds.homeStatistic1), ResourceIds.statisticValue).isEmpty());

@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import app.ResourceIds;
 import fr.ralvonix.qoach.R;
+import fr.ralvonix.qoach.program.ProgramScreensTest;
 import app.audio.PrefsProvider;
 import app.model2.Exercise;
 import app.model2.Program;
@@ -87,6 +88,11 @@ public class WorkoutActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
+    /** Runs the session until the title is one of these: each phase waits for the playing clip to end. */
+    private static void runUntilTitle(WorkoutActivity activity, String... titles) {
+        ProgramScreensTest.idleUntil(Duration.ofMinutes(1), () -> List.of(titles).contains(text(activity, ResourceIds.workoutTitle)));
+    }
+
     private static String text(WorkoutActivity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -102,26 +108,20 @@ public class WorkoutActivityTest {
     public void runsReadyExerciseRestExerciseDoneAndStoresTheWorkout() {
         PrefsProvider.getPreferences(app).edit().putInt("sp_weight", 70).apply();
         WorkoutActivity activity = start().get();
-        run(200);
-        assertEquals("Get ready", text(activity, ResourceIds.workoutTitle));
+        runUntilTitle(activity, "Get ready");
         assertEquals("1 out of 2", text(activity, ResourceIds.workoutSubtitle));
         assertEquals("Squat", text(activity, ResourceIds.workoutNextExercise));
 
-        run(10_000);
-        assertEquals("Squat", text(activity, ResourceIds.workoutTitle));
+        runUntilTitle(activity, "Squat");
         assertEquals("Lunge", text(activity, ResourceIds.workoutNextExercise));
 
-        run(6_000);
-        assertTrue(text(activity, ResourceIds.workoutTitle),
-                List.of("Take a breath", "Rest a little", "Recover").contains(text(activity, ResourceIds.workoutTitle)));
+        runUntilTitle(activity, "Take a breath", "Rest a little", "Recover");
         assertEquals("2 out of 2", text(activity, ResourceIds.workoutSubtitle));
 
-        run(3_000);
-        assertEquals("Lunge", text(activity, ResourceIds.workoutTitle));
+        runUntilTitle(activity, "Lunge");
         assertEquals("Finish", text(activity, ResourceIds.workoutNextExercise));
 
-        run(6_500);
-        assertEquals("Workout complete", text(activity, ResourceIds.workoutTitle));
+        runUntilTitle(activity, "Workout complete");
         List<Workout> workouts = storedWorkouts();
         assertEquals(1, workouts.size());
         Workout workout = workouts.get(0);
@@ -137,7 +137,7 @@ public class WorkoutActivityTest {
     @Test
     public void stopMidSession_asksThenEndsWithoutStoring() {
         WorkoutActivity activity = start().get();
-        run(10_500);
+        runUntilTitle(activity, "Squat");
         activity.findViewById(R.id.workoutStop).performClick();
         run(300);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -160,11 +160,7 @@ public class WorkoutActivityTest {
         });
         realm.close();
         WorkoutActivity activity = start().get();
-        run(200);
-        run(10_000);
-        run(6_000);
-        run(3_000);
-        run(6_500);
+        runUntilTitle(activity, "Workout complete");
         assertEquals(5, storedWorkouts().size());
         assertEquals("-", ((TextView) activity.findViewById(ResourceIds.workoutStat2).findViewById(ResourceIds.statisticValue)).getText().toString());
         // The review flow is requested from the store (which this machine lacks, so nothing shows).
@@ -194,9 +190,8 @@ public class WorkoutActivityTest {
     public void endScreen_showsTotalsClearOfTheControls_andRestartBringsTheControlsBack() {
         int[] controls = {R.id.workoutStop, R.id.workoutTimer, R.id.workoutNext};
         WorkoutActivity activity = start().get();
-        run(26_500);
+        runUntilTitle(activity, "Workout complete");
         run(1_000);
-        assertEquals("Workout complete", text(activity, ResourceIds.workoutTitle));
         assertFullyShownAndClear(activity,
                 new int[] {R.id.workoutStat1, R.id.workoutStat2, R.id.workoutRestart, R.id.workoutDone}, controls);
 
