@@ -72,7 +72,7 @@ public class SampleCatalogWorkoutTest {
             return title.equals("Workout complete");
         });
         assertEquals(List.of("Get ready", "Jumping jacks", "Squats", "Side plank - Left side", "Side plank - Right side", "Workout complete"),
-                titles.stream().filter(title -> !List.of("Take a breath", "Rest a little", "Recover").contains(title)).collect(Collectors.toList()));
+                titles.stream().filter(title -> !List.of(WorkoutActivityTest.REST_TITLES).contains(title)).collect(Collectors.toList()));
         List<Workout> workouts = WorkoutActivityTest.storedWorkouts();
         assertEquals(1, workouts.size());
         // 4 x (30 s exercise + 10 s rest)

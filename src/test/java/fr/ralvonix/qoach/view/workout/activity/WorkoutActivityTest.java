@@ -46,6 +46,9 @@ import app.data.RealmList;
 @RunWith(RobolectricTestRunner.class)
 public class WorkoutActivityTest {
 
+    /** The rest phase's titles, one picked at random. */
+    static final String[] REST_TITLES = {"Take a breath", "Rest a little", "Recover"};
+
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
@@ -115,7 +118,7 @@ public class WorkoutActivityTest {
         runUntilTitle(activity, "Squat");
         assertEquals("Lunge", text(activity, ResourceIds.workoutNextExercise));
 
-        runUntilTitle(activity, "Take a breath", "Rest a little", "Recover");
+        runUntilTitle(activity, REST_TITLES);
         assertEquals("2 out of 2", text(activity, ResourceIds.workoutSubtitle));
 
         runUntilTitle(activity, "Lunge");
