@@ -46,5 +46,7 @@ public final class CustomAlertDialog {
     messageView = (MaterialTextView) view.findViewById(R.id.alertDialogMessage);
     negativeButton = (ButtonView) view.findViewById(R.id.alertDialogNegativeButton);
     positiveButton = (ButtonView) view.findViewById(R.id.alertDialogPositiveButton);
+    titleView.setText(title);
+    messageView.setText(message);
   }
 }

@@ -163,6 +163,9 @@ open class TouchableLayout(context: Context, attrs: AttributeSet) : FrameLayout(
     private fun playDownAnimation() {
         Timber.d("playDownAnimation")
 
+        // A release still running would end last and leave the pressed view unscaled.
+        releaseAnimator.cancel()
+
         val scaleDownX = ObjectAnimator.ofFloat(this, View.SCALE_X, 0.98f)
         val scaleDownY = ObjectAnimator.ofFloat(this, View.SCALE_Y, 0.98f)
         val elevateHigher = ObjectAnimator.ofFloat(this, "elevation", defaultElevation - defaultElevationAnimation)

@@ -145,6 +145,9 @@ public final class ViewTypeDividerItemDecoration extends DividerItemDecoration {
    * Predicate to determine whether an item should have a divider drawn below it
    */
   public final boolean shouldSkipItem(RecyclerView parent, int position) {
+    // A holder with no adapter position (one animating out) is skipped: no view type is asked for
+    // position -1.
+    if (position == RecyclerView.NO_POSITION) return true;
     RecyclerView.Adapter<?> adapter = parent.getAdapter();
     // Positions at or past the item count, or a missing adapter, never count as skipped; that is
     // how the last item can get a divider.

@@ -14,6 +14,7 @@ import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -21,11 +22,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.audio.PrefsProvider;
 import app.billing.RowThemeView;
 import app.data.firebase.ReminderScheduler;
 import app.model.ThemeMode;
+import app.settings.general.GeneralSettingsFragment;
 
 import fr.ralvonix.qoach.R;
 import fr.ralvonix.qoach.broadcast.ReminderBroadcastReceiver;
@@ -278,5 +282,47 @@ public class SettingsScreenTest {
         assertEquals("http://fitapp.example", website.getDataString());
 
         assertEquals("2.0.2 (115)", value(row(root(controller), R.string.settings_general_information_version)));
+    }
+
+    private static GeneralSettingsFragment fragment(ActivityController<SettingsActivity> controller) {
+        return (GeneralSettingsFragment) controller.get().getSupportFragmentManager().getFragments().get(0);
+    }
+
+    @Test
+    public void aViewMadeAgainListsEachRowOnce_andARowLeavingTheListGetsNoDividerSpace() {
+        ActivityController<SettingsActivity> controller = open();
+        GeneralSettingsFragment fragment = fragment(controller);
+        int rows = fragment.rows.size();
+        FragmentManager fragments = controller.get().getSupportFragmentManager();
+        fragments.beginTransaction().detach(fragment).commitNow();
+        fragments.beginTransaction().attach(fragment).commitNow();
+        idle();
+        assertEquals(rows, fragment.rows.size());
+        RecyclerView list = (RecyclerView) root(controller);
+        assertEquals(rows, list.getAdapter().getItemCount());
+
+        // Removed, its holder has no adapter position until the next layout.
+        View leaving = list.getChildAt(1);
+        fragment.rows.remove(1);
+        fragment.adapter.notifyItemRemoved(1);
+        Rect offsets = new Rect(1, 1, 1, 1);
+        list.getItemDecorationAt(0).getItemOffsets(offsets, leaving, list, new RecyclerView.State());
+        assertTrue(offsets.isEmpty());
+    }
+
+    @Test
+    public void aTimePickerOpenWhileTheScreenIsMadeAgainStillSetsTheReminder() {
+        prefs.edit().putBoolean("sp_reminder_enabled", true).apply();
+        ActivityController<SettingsActivity> controller = open();
+        row(root(controller), R.string.settings_general_reminder_hour).findViewById(R.id.rowContainer).performClick();
+        idle();
+        controller.recreate();
+        idle();
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(7, 30);
+        picker.onClick(picker, TimePickerDialog.BUTTON_POSITIVE);
+        idle();
+        assertEquals(7, prefs.getInt("sp_reminder_hour_of_day", -1));
+        assertEquals(30, prefs.getInt("sp_reminder_hour", -1));
     }
 }

@@ -5,16 +5,20 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.billing.CalendarHeaderHolder;
 import app.model2.Program;
 import app.model2.Workout;
+import app.statistics.calendar.MonthBinder;
 
 import com.kizitonwose.calendarview.CalendarView;
+import com.kizitonwose.calendarview.model.CalendarMonth;
 
 import fr.ralvonix.qoach.R;
 import fr.ralvonix.qoach.view.statistics.activity.StatisticsActivity;
@@ -132,5 +136,19 @@ public class StatisticsScreenTest {
         calendar.scrollToMonth(YearMonth.now().minusMonths(1));
         idle();
         assertEquals(true, marked(day(calendar, 0, 20)));
+    }
+
+    @Test
+    public void aMonthBoundOnThe31stIsNamedAfterItself() {
+        StatisticsActivity activity = Robolectric.buildActivity(StatisticsActivity.class).setup().get();
+        idle();
+        CalendarView calendar = activity.findViewById(R.id.statisticsCalendar);
+        MonthBinder binder = (MonthBinder) calendar.getMonthFooterBinder();
+        // The binder's calendar as it stands after a bind on the 31st of a month.
+        binder.calendar.set(2026, Calendar.JANUARY, 31);
+        CalendarHeaderHolder header = binder.create(LayoutInflater.from(activity).inflate(R.layout.calendar_month, calendar, false));
+        binder.bind(header, new CalendarMonth(YearMonth.of(2026, 2), new ArrayList<>()));
+        assertEquals("February", header.monthText.getText().toString());
+        assertEquals("2026", header.yearText.getText().toString());
     }
 }

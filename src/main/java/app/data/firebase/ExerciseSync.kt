@@ -20,9 +20,13 @@ class ExerciseSync(private val exercises : List<ExerciseVideoDto>) : suspend (Co
 
         // Every incoming id is marked pending up front; only exercises already current are cleared
         // here.
-        FirebaseDataManager.Companion.pendingExercises.addAll( exercises.map {
-            it.id
-        })
+        // The list is shared with the content updates running on other threads, so each change
+        // holds its lock.
+        synchronized(FirebaseDataManager.Companion.pendingExercises) {
+            FirebaseDataManager.Companion.pendingExercises.addAll( exercises.map {
+                it.id
+            })
+        }
 
         exercises.forEach {
 
@@ -36,8 +40,10 @@ class ExerciseSync(private val exercises : List<ExerciseVideoDto>) : suspend (Co
             if (existingExercise != null && existingExercise.latestUpdate >= exercise.latestUpdate) {
                 // An equal latestUpdate also counts as current, so no rewrite and no content fetch
                 // happen.
-                FirebaseDataManager.Companion.pendingExercises.remove(exercise.id)
-                FirebaseDataManager.FirebaseDataManagerCompanion.checkExercisesDone(FirebaseDataManager.Companion)
+                synchronized(FirebaseDataManager.Companion.pendingExercises) {
+                    FirebaseDataManager.Companion.pendingExercises.remove(exercise.id)
+                    FirebaseDataManager.FirebaseDataManagerCompanion.checkExercisesDone(FirebaseDataManager.Companion)
+                }
                 return@forEach
             }
 

@@ -65,8 +65,12 @@ public final class ExerciseUpdateTask extends SuspendLambda implements Function2
         realm.close();
         // The id is removed even when no local exercise matched, so the pending list can still
         // empty and checkExercisesDone can move on to programs.
-        FirebaseDataManager.pendingExercises.remove(this.listener.exerciseId);
-        FirebaseDataManager.FirebaseDataManagerCompanion.checkExercisesDone(FirebaseDataManager.Companion);
+        // Tasks run on several threads, so the removal and the check hold the list's lock: only
+        // the last removal sees it empty.
+        synchronized (FirebaseDataManager.pendingExercises) {
+            FirebaseDataManager.pendingExercises.remove(this.listener.exerciseId);
+            FirebaseDataManager.FirebaseDataManagerCompanion.checkExercisesDone(FirebaseDataManager.Companion);
+        }
         return Unit.INSTANCE;
     }
 }

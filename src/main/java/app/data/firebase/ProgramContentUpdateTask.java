@@ -72,12 +72,17 @@ public final class ProgramContentUpdateTask extends SuspendLambda implements Fun
                 realm.executeTransaction(new ProgramContentRealmTransaction(program, realm, programDto, this));
                 // The removal comes before checkProgramsDone so that the last program leaves the
                 // list empty when it is checked.
-                FirebaseDataManager.pendingPrograms.remove(program.getId());
-                realm.close();
-                FirebaseDataManager.FirebaseDataManagerCompanion.checkProgramsDone(FirebaseDataManager.Companion);
+                // Both hold the list's lock, as other tasks run on other threads.
+                synchronized (FirebaseDataManager.pendingPrograms) {
+                    FirebaseDataManager.pendingPrograms.remove(program.getId());
+                    realm.close();
+                    FirebaseDataManager.FirebaseDataManagerCompanion.checkProgramsDone(FirebaseDataManager.Companion);
+                }
                 // onDone runs through ProgramUpdateDoneTask, on the main dispatcher, after the
                 // done check.
                 BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ProgramUpdateDoneTask(null, realm, programDto, this));
+            } else {
+                realm.close();
             }
         }
         return Unit.INSTANCE;

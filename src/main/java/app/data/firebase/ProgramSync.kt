@@ -21,9 +21,13 @@ class ProgramSync(private val programs: List<ProgramSummaryDto>) : suspend (Coro
 
         // All incoming ids are marked pending first; only up-to-date programs are cleared in the
         // loop.
-        FirebaseDataManager.Companion.pendingPrograms.addAll( programs.map {
-            it.id
-        })
+        // The list is shared with the content updates running on other threads, so each change
+        // holds its lock.
+        synchronized(FirebaseDataManager.Companion.pendingPrograms) {
+            FirebaseDataManager.Companion.pendingPrograms.addAll( programs.map {
+                it.id
+            })
+        }
 
         programs.forEach {
 
@@ -40,8 +44,10 @@ class ProgramSync(private val programs: List<ProgramSummaryDto>) : suspend (Coro
             if (existingProgram != null && existingProgram.latestUpdate >= program.latestUpdate) {
                 // Equal latestUpdate counts as current, so the program is neither rewritten nor
                 // refetched.
-                FirebaseDataManager.Companion.pendingPrograms.remove(program.id)
-                FirebaseDataManager.FirebaseDataManagerCompanion.checkProgramsDone(FirebaseDataManager.Companion)
+                synchronized(FirebaseDataManager.Companion.pendingPrograms) {
+                    FirebaseDataManager.Companion.pendingPrograms.remove(program.id)
+                    FirebaseDataManager.FirebaseDataManagerCompanion.checkProgramsDone(FirebaseDataManager.Companion)
+                }
                 return@forEach
             }
 

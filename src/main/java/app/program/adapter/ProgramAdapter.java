@@ -96,6 +96,8 @@ public final class ProgramAdapter extends RecyclerView.Adapter<RecyclerView.View
             // The listener captures the position and row as they were at bind time. The next bind
             // of this holder replaces it.
             programViewHolder.itemView.findViewById(R.id.rowProgramSelection).setOnClickListener(new app.program.adapter.StepperClickListener(programViewHolder, position, row));
+            // The selected program's row shows as selected, every other row as not.
+            programViewHolder.itemView.findViewById(R.id.rowProgramSelection).setSelected(position == selectedPosition);
 
             AppCompatImageView programPremiumIcon = (AppCompatImageView) programViewHolder.itemView.findViewById(R.id.rowProgramPremium);
             // The badge and free-until tag start hidden on every bind so that a recycled holder

@@ -135,6 +135,11 @@ public final class GeneralSettingsFragment extends PrefsFragment {
 		adapter = new SubscriptionAdapter(rows);
 		RecyclerView settingsGeneralRecyclerView2 = (RecyclerView) GeneralSettingsFragment.this._$_findCachedViewById(ResourceIds.settingsGeneralRecyclerView);
 		settingsGeneralRecyclerView2.setAdapter(adapter);
+		// A view made again for this fragment (back from the back stack) starts from no rows.
+		rows.clear();
+		// A time picker restored with the activity reports to this screen again.
+		TimePickerFragment timePicker = (TimePickerFragment) requireActivity().getSupportFragmentManager().findFragmentByTag("timePicker");
+		if (timePicker != null) timePicker.callback = new ReminderTimeListener(this);
 		// Add subscription row.
 		rows.add(new RowSubscription(new SettingsFragmentAction(1,this)));
 		rows.add(RowSpacer.INSTANCE);

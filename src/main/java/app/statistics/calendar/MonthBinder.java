@@ -38,6 +38,9 @@ public final class MonthBinder implements MonthHeaderFooterBinder<CalendarHeader
         Intrinsics.checkNotNullParameter(calendarMonth, "month");
 
 
+        // Day 1 exists in every month, so a 31st kept from an earlier bind never rolls February
+        // over into March.
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
         calendar.set(Calendar.YEAR, calendarMonth.getYear());
         // Calendar.MONTH counts from 0, so a month value of 3 is set as 2.
         calendar.set(Calendar.MONTH, calendarMonth.getMonth() - 1);

@@ -11,6 +11,8 @@ import app.billing.RowAdapter;
 import app.billing.RowRecommendation;
 import app.model.PlaybackAction;
 
+import com.google.android.exoplayer2.Player;
+
 import fr.ralvonix.qoach.R;
 import fr.ralvonix.qoach.util.ui.CharacterPlayerView;
 
@@ -111,7 +113,8 @@ public final class VideoAdapter extends RowAdapter {
                 timber.log.Timber.d("isPlaying");
                 // The player is only restarted when it is idle. This means the full bind that
                 // precedes every payload update doesn't reload a video that is already playing.
-                if (!player.player.isPlaying()) {
+                // A paused one is loaded too, so a play payload resumes it where it stopped.
+                if (player.player.getPlaybackState() == Player.STATE_IDLE) {
                     player.setExercise(((VideoRow) row).exercise);
                     player.start(false);
                 }

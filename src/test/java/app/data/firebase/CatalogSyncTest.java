@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 
@@ -37,6 +38,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.UUID;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
@@ -49,6 +51,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 /** The catalog sync and the video download, run as Home starts them, against a catalog the test writes. */
 @RunWith(RobolectricTestRunner.class)
@@ -126,11 +129,7 @@ public class CatalogSyncTest {
         writeCatalog(100, "Full body", "Core");
         sync();
 
-        // Robolectric creates no manifest providers, so WorkManager's initializer doesn't run: a fresh one per test
-        Configuration configuration = new Configuration.Builder().build();
-        WorkManagerImpl.setDelegate(new WorkManagerImpl(context, configuration, new WorkManagerTaskExecutor(configuration.getTaskExecutor()), true));
-        WorkManager.getInstance(context).enqueue(new OneTimeWorkRequest.Builder(VideoDownloadWorker.class)
-                .addTag("VIDEO_DOWNLOAD_WORKER_TAG").build());
+        startDownload();
         await(() -> {
             Realm realm = Realm.getDefaultInstance();
             boolean done = true;
@@ -147,6 +146,46 @@ public class CatalogSyncTest {
         assertEquals(Uri.fromFile(new File(dir, "exercise_squats_1_light.mp4")), videos.getExerciseVideoUri(context, "squats", LoopPhase.LOOP, 1, 0));
         assertEquals(Uri.fromFile(new File(dir, "exercise_squats_2_light.mp4")), videos.getExerciseVideoUri(context, "squats", LoopPhase.END, 1, 0));
         assertEquals("squats_2", new String(Files.readAllBytes(new File(dir, "exercise_squats_2_light.mp4").toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void aClipLessExerciseCountsAsDownloaded_andAFailedDownloadEndsTheRun() throws Exception {
+        // Storage holds no clip, so squats' downloads fail; jumping jacks lists none.
+        writeCatalog(100, "Full body", "Core");
+        sync();
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(r -> Repositories.exerciseRepository(r).getExerciseById("jumping_jacks").getVideos().clear());
+        realm.close();
+
+        UUID work = startDownload();
+        // The main thread, a task at a time: the work starts there and the failure comes back
+        // there. Nothing is started again after it, so the thread falls quiet.
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        for (int i = 0, quiet = 0; i < 4000 && quiet < 20; i++) {
+            if (main.isIdle()) {
+                quiet = WorkManager.getInstance(context).getWorkInfoById(work).get().getState().isFinished() ? quiet + 1 : 0;
+                Thread.sleep(5);
+            } else {
+                quiet = 0;
+                main.runOneTask();
+            }
+        }
+        assertTrue(main.isIdle());
+        assertTrue(shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getNetworkCallbacks().isEmpty());
+        realm = Realm.getDefaultInstance();
+        Exercise jumpingJacks = Repositories.exerciseRepository(realm).getExerciseById("jumping_jacks");
+        assertEquals(jumpingJacks.getLatestUpdate(), jumpingJacks.getLocalUpdate());
+        assertEquals(0, Repositories.exerciseRepository(realm).getExerciseById("squats").getLocalUpdate());
+        realm.close();
+    }
+
+    /** Starts the video download as Home does, on a fresh WorkManager: Robolectric creates no manifest providers, so its initializer doesn't run. */
+    private UUID startDownload() {
+        Configuration configuration = new Configuration.Builder().build();
+        WorkManagerImpl.setDelegate(new WorkManagerImpl(context, configuration, new WorkManagerTaskExecutor(configuration.getTaskExecutor()), true));
+        OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(VideoDownloadWorker.class).addTag("VIDEO_DOWNLOAD_WORKER_TAG").build();
+        WorkManager.getInstance(context).enqueue(request);
+        return request.getId();
     }
 
     private void sync() {

@@ -53,6 +53,7 @@ class VideoDownloadWorker(appContext: Context, workerParams: WorkerParameters) :
 
         // Asks for a cellular network with internet access; the callback stays registered until no
         // exercise is left to update.
+        // A failed download or stopped work unregisters it too.
         val networkRequest = NetworkRequest.Builder().addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
                 .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
                 .build()
@@ -94,8 +95,13 @@ class VideoDownloadWorker(appContext: Context, workerParams: WorkerParameters) :
              * Handle on end of video download
              */
             val handleUpdateExerciseEnd = { isSuccessful : Boolean ->
-                // TODO: Handle the unsuccessful part, for now we will retry the same
-                updateExercises()
+                // A failed download or stopped work ends this run; the next download work tries the
+                // exercise again.
+                if (isSuccessful && !isStopped) {
+                    updateExercises()
+                } else {
+                    connectionManager.unregisterNetworkCallback(networkCallback)
+                }
             }
 
             /**
@@ -126,6 +132,12 @@ class VideoDownloadWorker(appContext: Context, workerParams: WorkerParameters) :
                             handleUpdateExerciseEnd.invoke(isSuccessful)
                         })
                     } else {
+                        // No video to download: the exercise is stored as up to date, so it leaves
+                        // the list.
+                        val updateRealm = Realm.getDefaultInstance()
+                        it.localUpdate = it.latestUpdate
+                        updateRealm.executeTransaction { transactionRealm -> transactionRealm.insertOrUpdate(it) }
+                        updateRealm.close()
                         handleUpdateExerciseEnd.invoke(true)
                     }
                 } else {

@@ -3,6 +3,7 @@ package fr.ralvonix.qoach.program;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,16 +25,22 @@ import app.program.details.ProgramDetailsFragment;
 import app.program.details.ProgramItemTouchCallback;
 
 import fr.ralvonix.qoach.R;
+import fr.ralvonix.qoach.util.ui.CharacterPlayerView;
 import fr.ralvonix.qoach.util.ui.RowView;
 import fr.ralvonix.qoach.util.ui.StepperView;
 import fr.ralvonix.qoach.view.exercise.activity.ExerciseDetailsActivity;
 import fr.ralvonix.qoach.view.program.activity.ProgramDetailsActivity;
 import fr.ralvonix.qoach.view.program.activity.SelectProgramActivity;
 
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.firebase.database.FirebaseDatabase;
 
 import io.realm.Realm;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -44,6 +51,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /** Jobs 5-7: the program list, the program details and the exercise details, on the sample catalog. */
@@ -118,6 +126,12 @@ public class ProgramScreensTest {
         assertEquals(View.GONE, row(recyclerView, 0).findViewById(R.id.rowProgramPremium).getVisibility());
         assertEquals(View.VISIBLE, row(recyclerView, 1).findViewById(R.id.rowProgramPremium).getVisibility());
         assertTrue(texts(row(recyclerView, 1)).contains("Intermediate"));
+        // The first program shows as selected, shortly after the list
+        idleUntil(() -> {
+            layOut(recyclerView);
+            return row(recyclerView, 0).findViewById(R.id.rowProgramSelection).isSelected();
+        });
+        assertFalse(row(recyclerView, 1).findViewById(R.id.rowProgramSelection).isSelected());
 
         // Premium and unpaid: the subscription screen
         row(recyclerView, 1).findViewById(R.id.rowProgramSelection).performClick();
@@ -199,6 +213,48 @@ public class ProgramScreensTest {
         Intent workout = shadowOf(activity).getNextStartedActivity();
         assertEquals("fr.ralvonix.qoach.view.workout.activity.WorkoutActivity", workout.getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void onlyExerciseRowsDrag_whenAnExerciseIsDisabled() {
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(r -> Repositories.exerciseRepository(r).getExerciseById("side_plank").setEnabled(false));
+        realm.close();
+        Intent intent = ProgramDetailsActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), "full_body");
+        ProgramDetailsActivity activity = Robolectric.buildActivity(ProgramDetailsActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.programDetailsRecyclerView);
+        idleUntil(() -> exerciseRows(list).size() == 2);
+        ProgramItemTouchCallback callback = new ProgramItemTouchCallback(
+                (ProgramDetailsFragment) activity.getSupportFragmentManager().findFragmentByTag("program_details"));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View child = list.getChildAt(i);
+            assertEquals(exerciseRows(list).contains(child), callback.getMovementFlags(list, list.getChildViewHolder(child)) != 0);
+        }
+    }
+
+    @Test
+    public void theExerciseVideoResumesWhenTheScreenComesBack() throws Exception {
+        File clips = new File(RuntimeEnvironment.getApplication().getFilesDir(), "video");
+        clips.mkdirs();
+        Files.copy(Paths.get("stubs/catalog/storage/videos/squats_1.mp4"), new File(clips, "exercise_squats_1_light.mp4").toPath());
+        ActivityController<ExerciseDetailsActivity> controller = Robolectric.buildActivity(ExerciseDetailsActivity.class,
+                ExerciseDetailsActivity.createIntent(RuntimeEnvironment.getApplication(), "squats")).setup();
+        RecyclerView rows = controller.get().findViewById(R.id.exerciseDetailsRecyclerView);
+        layOut(rows);
+        SimpleExoPlayer player = ((CharacterPlayerView) row(rows, 0).findViewById(R.id.rowVideoCharacterPlayer)).player;
+        MediaItem clip = player.getCurrentMediaItem();
+        assertNotNull(clip);
+
+        controller.pause();
+        layOut(rows);
+        assertFalse(player.getPlayWhenReady());
+        controller.resume();
+        layOut(rows);
+        assertTrue(player.getPlayWhenReady());
+        // The same clip goes on: it was not loaded again
+        assertSame(clip, player.getCurrentMediaItem());
+        // Its playback thread stops here, not in a later test
+        player.release();
     }
 
     private static ActivityController<ProgramDetailsActivity> openDetails() {

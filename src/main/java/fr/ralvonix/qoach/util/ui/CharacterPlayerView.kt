@@ -169,6 +169,8 @@ class CharacterPlayerView(
         player.playWhenReady = true
         GlobalScope.launch(Dispatchers.Main) {
             delay(delay)
+            // Stopped within the delay: the released player is not revealed.
+            if (stopped) return@launch
             visibility = View.VISIBLE
             animateAlpha(curtainView, 0f, 200L, 500L)
         }

@@ -569,8 +569,6 @@ class WorkoutActivity : BaseActivity() {
     // Dismisses any earlier dialog, so repeated pauses or back presses never stack two dialogs.
     activeDialog?.dismiss()
     val dialog = CustomAlertDialog(this, R.string.workout_stop_title, R.string.workout_stop_text)
-    dialog.titleView.setText(R.string.workout_stop_title)
-    dialog.messageView.setText(R.string.workout_stop_text)
     dialog.positiveButton.visibility = View.VISIBLE
     dialog.positiveButton.setTitle(R.string.common_resume)
     dialog.onPositiveClick = {
@@ -612,11 +610,12 @@ class WorkoutActivity : BaseActivity() {
 
   override fun onDestroy() {
     super.onDestroy()
-    activeDialog?.hide()
+    activeDialog?.dismiss()
     workoutControlsView.cancelTimer()
     workoutPlayerView.stop()
     // The sound player is released here. Nothing plays through it after the activity is destroyed.
     workoutAudioPlayer.player.release()
+    textToSpeech.shutdown()
   }
 
   fun speak(text: String) {

@@ -146,6 +146,7 @@ public class WorkoutActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals("Stop the workout?", ((TextView) dialog.findViewById(R.id.alertDialogTitle)).getText().toString());
+        assertEquals("Your progress in this session will not be saved.", ((TextView) dialog.findViewById(R.id.alertDialogMessage)).getText().toString());
 
         dialog.findViewById(R.id.alertDialogNegativeButton).performClick();
         run(300);
