@@ -226,9 +226,10 @@ public class ProgramScreensTest {
         idleUntil(() -> exerciseRows(list).size() == 2);
         ProgramItemTouchCallback callback = new ProgramItemTouchCallback(
                 (ProgramDetailsFragment) activity.getSupportFragmentManager().findFragmentByTag("program_details"));
+        List<View> exercises = exerciseRows(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             View child = list.getChildAt(i);
-            assertEquals(exerciseRows(list).contains(child), callback.getMovementFlags(list, list.getChildViewHolder(child)) != 0);
+            assertEquals(exercises.contains(child), callback.getMovementFlags(list, list.getChildViewHolder(child)) != 0);
         }
     }
 
