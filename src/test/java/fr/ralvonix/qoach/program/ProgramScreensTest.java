@@ -220,10 +220,8 @@ public class ProgramScreensTest {
         Realm realm = Realm.getDefaultInstance();
         realm.executeTransaction(r -> Repositories.exerciseRepository(r).getExerciseById("side_plank").setEnabled(false));
         realm.close();
-        Intent intent = ProgramDetailsActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), "full_body");
-        ProgramDetailsActivity activity = Robolectric.buildActivity(ProgramDetailsActivity.class, intent).setup().get();
+        ProgramDetailsActivity activity = openDetails(2).get();
         RecyclerView list = activity.findViewById(R.id.programDetailsRecyclerView);
-        idleUntil(() -> exerciseRows(list).size() == 2);
         ProgramItemTouchCallback callback = new ProgramItemTouchCallback(
                 (ProgramDetailsFragment) activity.getSupportFragmentManager().findFragmentByTag("program_details"));
         List<View> exercises = exerciseRows(list);
@@ -259,10 +257,15 @@ public class ProgramScreensTest {
     }
 
     private static ActivityController<ProgramDetailsActivity> openDetails() {
-        Intent intent = ProgramDetailsActivity.Companion.createIntent(org.robolectric.RuntimeEnvironment.getApplication(), "full_body");
+        return openDetails(4);
+    }
+
+    /** Opens Full body's details and waits for its exercise rows. */
+    private static ActivityController<ProgramDetailsActivity> openDetails(int exerciseRows) {
+        Intent intent = ProgramDetailsActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), "full_body");
         ActivityController<ProgramDetailsActivity> controller = Robolectric.buildActivity(ProgramDetailsActivity.class, intent).setup();
         RecyclerView recyclerView = controller.get().findViewById(R.id.programDetailsRecyclerView);
-        idleUntil(() -> exerciseRows(recyclerView).size() == 4);
+        idleUntil(() -> exerciseRows(recyclerView).size() == exerciseRows);
         return controller;
     }
 
