@@ -18,6 +18,8 @@ import fr.ralvonix.qoach.R;
 import fr.ralvonix.qoach.StartTest;
 import fr.ralvonix.qoach.view.settings.activity.SettingsActivity;
 
+import java.time.Duration;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 19: the stored theme, applied at start, gives the screens a dark or light look. */
+/** The stored theme, applied at start, gives the screens a dark or light look. */
 @RunWith(RobolectricTestRunner.class)
 public class DarkThemeTest {
 
@@ -42,6 +44,9 @@ public class DarkThemeTest {
         shadowOf(Looper.getMainLooper()).idle();
         int background = ((ColorDrawable) activity.getWindow().getDecorView().getBackground()).getColor();
         int title = ((TextView) activity.findViewById(R.id.settingsTitle)).getCurrentTextColor();
+        // The theme row applies its stored theme again 400 ms after it is built: let that run here,
+        // not in the next start, where animation frames may carry the clock past it.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         return new int[] {background, title};
     }
 
