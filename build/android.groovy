@@ -13,7 +13,7 @@ def manifest = new File(base, 'src/main/AndroidManifest.xml')
 def appRes = new File(base, 'src/main/res')
 def assets = new File(base, 'src/main/assets')
 
-// 1. Staged build: every file under src/main/java but those listed in build/excluded.txt
+// 1. Sources: every file under src/main/java but those listed in build/excluded.txt
 def javaRoot = new File(base, 'src/main/java')
 def staged = new File(props['staged.dir'])
 def excluded = new File(base, 'build/excluded.txt').readLines('UTF-8')*.trim().findAll { it && !it.startsWith('#') } as Set

@@ -54,7 +54,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 5-7: the program list, the program details and the exercise details, on the sample catalog. */
+/** The program list, the program details and the exercise details, on the sample catalog. */
 @RunWith(RobolectricTestRunner.class)
 public class ProgramScreensTest {
 

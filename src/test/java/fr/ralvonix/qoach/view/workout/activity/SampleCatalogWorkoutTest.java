@@ -34,7 +34,7 @@ import fr.ralvonix.qoach.util.ui.CharacterPlayerView;
 import fr.ralvonix.qoach.view.home.activity.HomeActivity;
 import fr.ralvonix.qoach.view.program.activity.ProgramDetailsActivity;
 
-/** Job 8 on the shipped sample catalog: its free program, synced by Home, run from its details to the completion screen. */
+/** A workout on the shipped sample catalog: its free program, synced by Home, run from its details to the completion screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SampleCatalogWorkoutTest {
 

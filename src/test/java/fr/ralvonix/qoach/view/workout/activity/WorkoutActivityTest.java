@@ -42,7 +42,7 @@ import fr.ralvonix.qoach.util.ui.WorkoutControlsView;
 import io.realm.Realm;
 import app.data.RealmList;
 
-/** Job 8: a workout of a stored two-exercise program, run as the user runs it. */
+/** A workout of a stored two-exercise program, run as the user runs it. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkoutActivityTest {
 
