@@ -35,7 +35,7 @@ public final class Weight {
      * Mask bit 1 means inKilograms was omitted and defaults to false. A weight of 0 means unset
      * and is shown as a dash.
      */
-    public static /* synthetic */ String formatWeight(Weight weight, boolean inKilograms, int mask) {
+    public static String formatWeight(Weight weight, boolean inKilograms, int mask) {
         String str;
         if ((mask & 1) != 0) {
             inKilograms = false;
@@ -48,7 +48,7 @@ public final class Weight {
         return str;
     }
 
-    public static /* synthetic */ int getDisplayWeight(Weight weight, boolean inKilograms, int mask) {
+    public static int getDisplayWeight(Weight weight, boolean inKilograms, int mask) {
         if ((mask & 1) != 0) {
             inKilograms = false;
         }
@@ -70,7 +70,7 @@ public final class Weight {
      * Mask bit 2 omits newWeight and bit 4 omits the unit. A new weight is stored before any unit
      * change, so it is read in the old unit and then converted.
      */
-    public static /* synthetic */ void save(Weight weight, Context context, Integer newWeight, WeightUnit weightUnit, int mask) {
+    public static void save(Weight weight, Context context, Integer newWeight, WeightUnit weightUnit, int mask) {
         if ((mask & 2) != 0) {
             newWeight = null;
         }
