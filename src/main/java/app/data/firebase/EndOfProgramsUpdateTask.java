@@ -32,8 +32,7 @@ public final class EndOfProgramsUpdateTask extends SuspendLambda implements Func
     }
 
     @Override // Function2
-    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> dVar) {
-        Continuation<? super Unit> completion = dVar;
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> completion) {
         Intrinsics.checkNotNullParameter(completion, "completion");
         completion.getContext();
         ResultKt.throwOnFailure(Unit.INSTANCE);
@@ -41,7 +40,7 @@ public final class EndOfProgramsUpdateTask extends SuspendLambda implements Func
         // set at that moment decides what runs.
         Function0<Unit> aVar = FirebaseDataManager.onAllUpdatesDone;
         if (aVar != null) {
-            Unit result = aVar.invoke();
+            aVar.invoke();
         }
         return Unit.INSTANCE;
     }
@@ -51,7 +50,7 @@ public final class EndOfProgramsUpdateTask extends SuspendLambda implements Func
         ResultKt.throwOnFailure(obj);
         Function0<Unit> aVar = FirebaseDataManager.onAllUpdatesDone;
         if (aVar != null) {
-            Unit result = aVar.invoke();
+            aVar.invoke();
         }
         return Unit.INSTANCE;
     }

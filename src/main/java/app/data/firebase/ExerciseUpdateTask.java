@@ -42,8 +42,7 @@ public final class ExerciseUpdateTask extends SuspendLambda implements Function2
     }
 
     @Override // Function2
-    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> dVar) {
-        Continuation<? super Unit> completion = dVar;
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> completion) {
         Intrinsics.checkNotNullParameter(completion, "completion");
         // Builds a fresh task with the given completion and runs its body directly.
         ExerciseUpdateTask exerciseUpdateTask = new ExerciseUpdateTask(this.exerciseDto, completion, this.listener);

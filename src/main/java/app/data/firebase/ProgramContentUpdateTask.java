@@ -48,8 +48,7 @@ public final class ProgramContentUpdateTask extends SuspendLambda implements Fun
     }
 
     @Override // Function2
-    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> dVar) {
-        Continuation<? super Unit> completion = dVar;
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> completion) {
         Intrinsics.checkNotNullParameter(completion, "completion");
         ProgramContentUpdateTask programContentUpdateTask = new ProgramContentUpdateTask(this.listener, this.dataSnapshot, completion);
         programContentUpdateTask.scope = coroutineScope;

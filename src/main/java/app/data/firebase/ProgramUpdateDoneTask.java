@@ -43,8 +43,7 @@ public final class ProgramUpdateDoneTask extends SuspendLambda implements Functi
     }
 
     @Override // Function2
-    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> dVar) {
-        Continuation<? super Unit> completion = dVar;
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> completion) {
         Intrinsics.checkNotNullParameter(completion, "completion");
         completion.getContext();
         ResultKt.throwOnFailure(Unit.INSTANCE);
@@ -52,7 +51,7 @@ public final class ProgramUpdateDoneTask extends SuspendLambda implements Functi
         // listener that fetched this program.
         Function0 aVar = this.updateTask.listener.onDone;
         if (aVar != null) {
-            Unit result = (Unit) aVar.invoke();
+            aVar.invoke();
         }
         return Unit.INSTANCE;
     }
@@ -62,7 +61,7 @@ public final class ProgramUpdateDoneTask extends SuspendLambda implements Functi
         ResultKt.throwOnFailure(obj);
         Function0 aVar = this.updateTask.listener.onDone;
         if (aVar != null) {
-            Unit result = (Unit) aVar.invoke();
+            aVar.invoke();
         }
         return Unit.INSTANCE;
     }
