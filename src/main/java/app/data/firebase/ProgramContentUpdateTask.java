@@ -58,9 +58,8 @@ public final class ProgramContentUpdateTask extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        DataSnapshot snapshot = this.dataSnapshot;
         ProgramTypeIndicator typeIndicator = new ProgramTypeIndicator();
-        ProgramDto programDto = snapshot.getValue(typeIndicator);
+        ProgramDto programDto = this.dataSnapshot.getValue(typeIndicator);
         if (programDto != null) {
             Realm realm = Realm.getDefaultInstance();
             Intrinsics.checkNotNullExpressionValue(realm, "realm");
