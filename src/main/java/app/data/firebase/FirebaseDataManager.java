@@ -49,10 +49,10 @@ public final class FirebaseDataManager {
         public static final void checkExercisesDone(FirebaseDataManagerCompanion companion) {
             if (FirebaseDataManager.pendingExercises.isEmpty()) {
                 Timber.d("Exercises update => DONE 🎉");
-                DatabaseReference dVar = FirebaseDataManager.rootRef;
+                DatabaseReference rootRef = FirebaseDataManager.rootRef;
                 // With no rootRef, programsRef becomes null and no listener is attached, so the
                 // programs step never runs.
-                FirebaseDataManager.programsRef = dVar != null ? dVar.child("programs") : null;
+                FirebaseDataManager.programsRef = rootRef != null ? rootRef.child("programs") : null;
                 ProgramsListener programsListener = new ProgramsListener();
                 Query mVar = FirebaseDataManager.programsRef;
                 if (mVar != null) {
