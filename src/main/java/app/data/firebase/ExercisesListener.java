@@ -2,6 +2,8 @@ package app.data.firebase;
 
 import java.util.ArrayList;
 
+import app.workout.dto.ExerciseVideoDto;
+
 import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlinx.coroutines.BuildersKt;
@@ -25,7 +27,7 @@ public final class ExercisesListener implements ValueEventListener {
         Intrinsics.checkNotNullParameter(dataSnapshot, "dataSnapshot");
         Timber.d("Exercises: onDataChange!");
         ExercisesTypeIndicator typeIndicator = new ExercisesTypeIndicator();
-        ArrayList arrayList = dataSnapshot.getValue(typeIndicator);
+        ArrayList<ExerciseVideoDto> arrayList = dataSnapshot.getValue(typeIndicator);
         if (arrayList != null) {
             Timber.d("==> Update exercises \ud83d\udcaa");
             BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ExerciseSync(arrayList));

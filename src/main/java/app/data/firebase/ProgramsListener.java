@@ -2,6 +2,8 @@ package app.data.firebase;
 
 import java.util.ArrayList;
 
+import app.workout.dto.ProgramSummaryDto;
+
 import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlinx.coroutines.BuildersKt;
@@ -25,7 +27,7 @@ public final class ProgramsListener implements ValueEventListener {
         Intrinsics.checkNotNullParameter(dataSnapshot, "dataSnapshot");
         Timber.d("Programs: onDataChange!");
         ProgramsTypeIndicator typeIndicator = new ProgramsTypeIndicator();
-        ArrayList arrayList = dataSnapshot.getValue(typeIndicator);
+        ArrayList<ProgramSummaryDto> arrayList = dataSnapshot.getValue(typeIndicator);
         if (arrayList != null) {
             Timber.d("==> Update programs \ud83d\udcaa");
             BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProgramSync(arrayList));
