@@ -9,8 +9,8 @@ import io.realm.RealmSchema;
 
 public final class ProgramSchemaMigration implements RealmMigration {
   @Override
-  public void migrate(DynamicRealm r, long oldVersion, long newVersion) {
-    RealmSchema schema = r.getSchema();
+  public void migrate(DynamicRealm realm, long oldVersion, long newVersion) {
+    RealmSchema schema = realm.getSchema();
     // Only an old version of 1 triggers changes; any other value leaves the schema as it is, and
     // newVersion is never read.
     if (oldVersion == 1) {
@@ -29,7 +29,7 @@ public final class ProgramSchemaMigration implements RealmMigration {
         programObjectSchema.addField("level", int.class);
       }
       // Every Program row is given -1 for "latestUpdate", whatever value it held before.
-      for (DynamicRealmObject program : r.where("Program").findAll()) {
+      for (DynamicRealmObject program : realm.where("Program").findAll()) {
         program.setLong("latestUpdate", -1);
       }
 
@@ -49,12 +49,12 @@ public final class ProgramSchemaMigration implements RealmMigration {
         exerciseObjectSchema.addField("latestUpdate", long.class);
         exerciseObjectSchema.addRealmListField("videos", String.class);
       }
-      for (DynamicRealmObject exercise : r.where("Exercise").findAll()) {
+      for (DynamicRealmObject exercise : realm.where("Exercise").findAll()) {
         exercise.setLong("latestUpdate", -1);
       }
 
       // Delete all ProgramExercise objects before its schema changes
-      r.where("ProgramExercise").findAll().deleteAllFromRealm();
+      realm.where("ProgramExercise").findAll().deleteAllFromRealm();
 
       RealmObjectSchema programExerciseObjectSchema = schema.get("ProgramExercise");
       if (programExerciseObjectSchema != null) {
