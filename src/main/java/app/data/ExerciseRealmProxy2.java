@@ -4,6 +4,7 @@ import app.model2.Exercise;
 import app.model2.ProgramExercise;
 
 import io.realm.Realm;
+import io.realm.RealmList;
 import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.RealmObjectProxy;
@@ -69,7 +70,7 @@ public class ExerciseRealmProxy2 {
         unmanagedObject.setVideoEndDuration(realmObject.getVideoEndDuration());
         unmanagedObject.setVideoTotalDuration(realmObject.getVideoTotalDuration());
         unmanagedObject.setNbLoopVideos(realmObject.getNbLoopVideos());
-        io.realm.RealmList<String> videos = new io.realm.RealmList<String>();
+        RealmList<String> videos = new RealmList<String>();
         videos.addAll(realmObject.getVideos());
         unmanagedObject.setVideos(videos);
         unmanagedObject.setEnabled(realmObject.getEnabled());

@@ -7,6 +7,8 @@ import app.model2.Program;
 import app.model2.ProgramExercise;
 import app.model2.Workout;
 
+import w.d.w0;
+
 import java.util.Map;
 
 /**
@@ -24,7 +26,7 @@ public final class DefaultRealmModuleMediator {
             return ProgramRealmProxy.createDetachedCopy((Program) realmObject, 0, maxDepth, cache);
         }
         if (realmObject instanceof Workout) {
-            return w.d.w0.B0((Workout) realmObject, 0, maxDepth, cache);
+            return w0.B0((Workout) realmObject, 0, maxDepth, cache);
         }
         if (realmObject instanceof ProgramExercise) {
             return ExerciseRealmProxy2.createDetachedCopy((ProgramExercise) realmObject, 0, maxDepth, cache);
