@@ -135,24 +135,24 @@ public class ProgramExercise extends RealmObject implements ProgramExerciseRealm
 
     // Each set bit of the mask selects the default value of one parameter.
     public ProgramExercise(String str, Exercise exercise2, Integer num, boolean z, int i, int i2) {
-        String str2 = (i2 & 1) != 0 ? "" : str;
+        String id = (i2 & 1) != 0 ? "" : str;
         // Side 0 is the NORMAL side; done defaults to true.
-        Integer valueOf = (i2 & 4) != 0 ? Integer.valueOf(0) : num;
+        Integer side = (i2 & 4) != 0 ? Integer.valueOf(0) : num;
         if ((i2 & 8) != 0) {
             z = true;
         }
         if ((i2 & 16) != 0) {
             i = 0;
         }
-        Intrinsics.checkNotNullParameter(str2, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         int i3 = i2 & 2;
         boolean z2 = this instanceof n;
         if (z2) {
             ((n) this).r0();
         }
-        setId(str2);
+        setId(id);
         setExercise(i3 != 0 ? null : exercise2);
-        setSide(valueOf);
+        setSide(side);
         setDone(z);
         setOrder(i);
         if (z2) {
