@@ -3,16 +3,21 @@
 package io.realm.internal;
 
 import io.realm.Sort;
+import io.realm.internal.core.QueryDescriptor;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.IdentityHashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.ListIterator;
 import java.util.Map;
 import java.util.NoSuchElementException;
+import java.util.Set;
 import java.util.function.Predicate;
 
 public class OsResults {
@@ -76,10 +81,10 @@ public class OsResults {
             if (snapshot == null || snapshotModCount != h.modCount) {
                 List<Object> rows = new ArrayList<>();
                 List<Long> keys = new ArrayList<>();
-                Map<Object, Long> keyOf = new java.util.IdentityHashMap<>();
-                List<java.util.Set<Object>> seen = new ArrayList<>();
+                Map<Object, Long> keyOf = new IdentityHashMap<>();
+                List<Set<Object>> seen = new ArrayList<>();
                 for (String ignored : distinct) {
-                    seen.add(new java.util.HashSet<>());
+                    seen.add(new HashSet<>());
                 }
                 for (Map.Entry<Long, Object> row : j.rows.entrySet()) {
                     boolean matches = true;
@@ -162,7 +167,7 @@ public class OsResults {
     }
 
     /** A handle for the same query sorted by one more field. */
-    public static long nativeSort(long nativePtr, io.realm.internal.core.QueryDescriptor descriptor) {
+    public static long nativeSort(long nativePtr, QueryDescriptor descriptor) {
         OsResults results = of(nativePtr);
         List<String> fields = new ArrayList<>(descriptor.fields);
         List<Sort> orders = new ArrayList<>(descriptor.orders);
@@ -201,7 +206,7 @@ public class OsResults {
         public abstract T b(UncheckedRow row);
     }
 
-    public abstract static class b<T> extends a<T> implements java.util.ListIterator<T> {
+    public abstract static class b<T> extends a<T> implements ListIterator<T> {
         public b(OsResults results, int start) {
             super(results);
             this.pos = start - 1;

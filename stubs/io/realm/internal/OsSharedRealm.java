@@ -22,9 +22,11 @@ import io.realm.exceptions.RealmPrimaryKeyConstraintException;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
@@ -626,7 +628,7 @@ public final class OsSharedRealm {
     @SuppressWarnings("unchecked")
     public static <T> T newInstance(Class<T> clazz) {
         try {
-            java.lang.reflect.Constructor<T> constructor = clazz.getDeclaredConstructor();
+            Constructor<T> constructor = clazz.getDeclaredConstructor();
             constructor.setAccessible(true);
             return constructor.newInstance();
         } catch (ReflectiveOperationException e) {
@@ -642,7 +644,7 @@ public final class OsSharedRealm {
 
     static Class<?> elementType(Field field) {
         if (field.getGenericType() instanceof ParameterizedType) {
-            java.lang.reflect.Type argument = ((ParameterizedType) field.getGenericType()).getActualTypeArguments()[0];
+            Type argument = ((ParameterizedType) field.getGenericType()).getActualTypeArguments()[0];
             if (argument instanceof Class) {
                 return (Class<?>) argument;
             }

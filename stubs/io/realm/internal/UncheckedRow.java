@@ -3,6 +3,8 @@
 // this stand-in does not create.
 package io.realm.internal;
 
+import java.util.Date;
+
 public class UncheckedRow implements w.d.y0.p {
     final Table table;
     final long key;
@@ -87,12 +89,12 @@ public class UncheckedRow implements w.d.y0.p {
     }
 
     @Override
-    public java.util.Date J(long columnKey) {
+    public Date J(long columnKey) {
         throw columnAccess();
     }
 
     @Override
-    public void O(long columnKey, java.util.Date value) {
+    public void O(long columnKey, Date value) {
         throw columnAccess();
     }
 }
