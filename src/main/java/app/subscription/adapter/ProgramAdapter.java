@@ -76,7 +76,7 @@ public final class ProgramAdapter extends RecyclerView.Adapter<RecyclerView.View
         // Only an empty image string counts as "no image".
         int noImage = program.getImage().length() == 0 ? 1 : 0;
 
-        ImageLoader manager;
+        ImageLoader imageLoader;
         ImageRequest.Builder requestBuilder;
 
         Intrinsics.checkNotNullExpressionValue(programImageView, "programImageView");
@@ -89,7 +89,7 @@ public final class ProgramAdapter extends RecyclerView.Adapter<RecyclerView.View
             int iconResource = program.getIconResource(context);
             Context imageContext = programImageView.getContext();
             Intrinsics.checkNotNullExpressionValue(imageContext, "context");
-            manager = Coil.imageLoader(imageContext);
+            imageLoader = Coil.imageLoader(imageContext);
             Integer iconRes = iconResource;
             Context builderContext = programImageView.getContext();
             Intrinsics.checkNotNullExpressionValue(builderContext, "context");
@@ -106,7 +106,7 @@ public final class ProgramAdapter extends RecyclerView.Adapter<RecyclerView.View
             String imageUrl = program.getImage();
             Context imageContext = programImageView.getContext();
             Intrinsics.checkNotNullExpressionValue(imageContext, "context");
-            manager = Coil.imageLoader(imageContext);
+            imageLoader = Coil.imageLoader(imageContext);
             Context builderContext = programImageView.getContext();
             Intrinsics.checkNotNullExpressionValue(builderContext, "context");
            requestBuilder = new ImageRequest.Builder(builderContext);
@@ -119,7 +119,7 @@ public final class ProgramAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
 
         requestBuilder.crossfade(true);
-        manager.enqueue(requestBuilder.build());
+        imageLoader.enqueue(requestBuilder.build());
     }
 
     /**
