@@ -55,7 +55,6 @@ public final class ProgramAdapter extends RecyclerView.Adapter<RecyclerView.View
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_subscription_program, parent, false);
         Intrinsics.checkNotNullExpressionValue(itemView, "LayoutInflater.from(pare\u2026n_program, parent, false)");
         return new ProgramAdapter.ProgramViewHolder(itemView);
-
     }
 
     @Override
@@ -94,14 +93,14 @@ public final class ProgramAdapter extends RecyclerView.Adapter<RecyclerView.View
             Context builderContext = programImageView.getContext();
             Intrinsics.checkNotNullExpressionValue(builderContext, "context");
             requestBuilder = new ImageRequest.Builder(builderContext);
-           // Both branches build the same request and differ only in the data source, so keep
-           // their transformations in step.
-           requestBuilder.data(iconRes);
-                requestBuilder.target(programImageView);
-                Transformation[] transformations = new Transformation[1];
-                float radius = ViewUtilsKt.dpToPx(6.0F);
-                transformations[0] = new CornerTransformation(radius, 0f, 2);
-                requestBuilder.transformations(transformations);
+            // Both branches build the same request and differ only in the data source, so keep
+            // their transformations in step.
+            requestBuilder.data(iconRes);
+            requestBuilder.target(programImageView);
+            Transformation[] transformations = new Transformation[1];
+            float radius = ViewUtilsKt.dpToPx(6.0F);
+            transformations[0] = new CornerTransformation(radius, 0f, 2);
+            requestBuilder.transformations(transformations);
         } else {
             String imageUrl = program.getImage();
             Context imageContext = programImageView.getContext();
@@ -109,13 +108,13 @@ public final class ProgramAdapter extends RecyclerView.Adapter<RecyclerView.View
             imageLoader = Coil.imageLoader(imageContext);
             Context builderContext = programImageView.getContext();
             Intrinsics.checkNotNullExpressionValue(builderContext, "context");
-           requestBuilder = new ImageRequest.Builder(builderContext);
-          requestBuilder.data(imageUrl);
-               requestBuilder.target(programImageView);
-               Transformation[] transformations = new Transformation[1];
-               float radius = ViewUtilsKt.dpToPx(6.0F);
-               transformations[0] = new CornerTransformation(radius, 0f, 2);
-               requestBuilder.transformations(transformations);
+            requestBuilder = new ImageRequest.Builder(builderContext);
+            requestBuilder.data(imageUrl);
+            requestBuilder.target(programImageView);
+            Transformation[] transformations = new Transformation[1];
+            float radius = ViewUtilsKt.dpToPx(6.0F);
+            transformations[0] = new CornerTransformation(radius, 0f, 2);
+            requestBuilder.transformations(transformations);
         }
 
         requestBuilder.crossfade(true);
@@ -132,7 +131,6 @@ public final class ProgramAdapter extends RecyclerView.Adapter<RecyclerView.View
         this.programs = programs;
     }
 
-
     /**
      * Holds just the inflated item view. The adapter finds the title and image inside it on each
      * bind.
@@ -141,7 +139,6 @@ public final class ProgramAdapter extends RecyclerView.Adapter<RecyclerView.View
         public ProgramViewHolder(View itemView) {
             super(itemView);
             Intrinsics.checkNotNullParameter(itemView, "itemView");
-
         }
     }
 }
