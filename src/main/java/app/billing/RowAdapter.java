@@ -14,6 +14,8 @@ import fr.ralvonix.qoach.util.ui.RowView;
 
 import java.util.List;
 
+import kotlin.Unit;
+
 /**
  * Base adapter of the row lists. Its view types leave 0-4, 10 and 11 (but for recommendations) to
  * the subclasses; default, switch and checkbox rows are 8, 9 and 12, the rows that get dividers
@@ -109,7 +111,7 @@ public class RowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 rowView.setCheckValue(rowSwitch.isChecked);
                 rowView.setOnRowCheckedChange(checked -> {
                     rowSwitch.isChecked = checked;
-                    return rowSwitch.onCheckedChange != null ? rowSwitch.onCheckedChange.invoke(checked) : kotlin.Unit.INSTANCE;
+                    return rowSwitch.onCheckedChange != null ? rowSwitch.onCheckedChange.invoke(checked) : Unit.INSTANCE;
                 });
                 rowView.setRowClickable(true);
             } else if (row instanceof RowCheckBox) {
