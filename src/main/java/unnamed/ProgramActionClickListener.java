@@ -12,6 +12,8 @@ import app.program.details.ResetWorkoutAction;
 import app.viewmodel.CallbackWrapper;
 import app.viewmodel.ItemViewModel;
 
+import timber.log.Timber;
+
 /**
  * One listener for the program screens. The action code decides what target must be: 0 expects a
  * ProgramDetailsActivity, 1 a ProgramDetailsFragment. Any other code throws NullPointerException.
@@ -33,7 +35,7 @@ public final class ProgramActionClickListener implements View.OnClickListener {
             if (i == 1) {
                 ProgramDetailsFragment programDetailsFragment = (ProgramDetailsFragment) this.target;
                 if (programDetailsFragment != null) {
-                    timber.log.Timber.d("resetProgram");
+                    Timber.d("resetProgram");
                     Program program = programDetailsFragment.program;
                     if (program != null) {
                         obj = program.getId();
