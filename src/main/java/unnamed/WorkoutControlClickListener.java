@@ -38,7 +38,7 @@ public final class WorkoutControlClickListener implements View.OnClickListener {
             // The new state is then pushed to the player and the icon.
             workoutActivity.audioEnabled = !workoutActivity.audioEnabled;
             workoutActivity.getPrefs().edit().putBoolean("sp_audio_enabled", workoutActivity.audioEnabled).apply();
-            WorkoutActivity.getAudioPlayer((WorkoutActivity) this.target).setVolume(((WorkoutActivity) this.target).audioEnabled);
+            WorkoutActivity.getAudioPlayer(workoutActivity).setVolume(workoutActivity.audioEnabled);
             ((WorkoutActivity) this.target).updateAudioIcon();
         } else if (i == 3) {
             WorkoutActivity workoutActivity2 = (WorkoutActivity) this.target;
