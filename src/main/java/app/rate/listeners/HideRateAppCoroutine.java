@@ -34,7 +34,7 @@ public final class HideRateAppCoroutine extends SuspendLambda implements Functio
     // Both layouts must be found. If either lookup returns null, nothing animates and the activity
     // is not finished here.
     if ((ConstraintLayout) this.activity.findCachedViewById(ResourceIds.rateAppContainer) != null && (ConstraintLayout) this.activity.findCachedViewById(ResourceIds.rateAppContentLayout) != null) {
-      ((ConstraintLayout) this.activity.findCachedViewById(ResourceIds.rateAppContainer)).animate().alpha(0.0F).setStartDelay(200L).setInterpolator(new FastOutSlowInInterpolator()).withEndAction(new Runnable() {
+      this.activity.findCachedViewById(ResourceIds.rateAppContainer).animate().alpha(0.0F).setStartDelay(200L).setInterpolator(new FastOutSlowInInterpolator()).withEndAction(new Runnable() {
         @Override
         public final void run() {
           // finish waits for the container fade, which starts 200 ms after the content begins
@@ -42,7 +42,7 @@ public final class HideRateAppCoroutine extends SuspendLambda implements Functio
           activity.finish();
         }
       }).start();
-      ((ConstraintLayout) this.activity.findCachedViewById(ResourceIds.rateAppContentLayout)).animate().alpha(0.0F).scaleX(0.8F).scaleY(0.8F).setStartDelay(0L).setInterpolator(new FastOutSlowInInterpolator()).start();
+      this.activity.findCachedViewById(ResourceIds.rateAppContentLayout).animate().alpha(0.0F).scaleX(0.8F).scaleY(0.8F).setStartDelay(0L).setInterpolator(new FastOutSlowInInterpolator()).start();
     }
 
     return Unit.INSTANCE;
