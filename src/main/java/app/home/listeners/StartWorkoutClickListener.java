@@ -18,7 +18,7 @@ public final class StartWorkoutClickListener extends Lambda<Unit> implements Fun
    */
   @Override
   public Unit invoke(View value) {
-    Intrinsics.checkNotNullParameter((View) value, "it");
+    Intrinsics.checkNotNullParameter(value, "it");
     HomeActivity.openStatistics(this.activity);
     return Unit.INSTANCE;
   }
