@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Observer that refreshes the home logo when a new Boolean value arrives.
  */
-public final class HomeStateObserver<T> implements Observer {
+public final class HomeStateObserver implements Observer<Boolean> {
   public final HomeActivity activity;
 
   public HomeStateObserver(HomeActivity activity) {
@@ -17,7 +17,7 @@ public final class HomeStateObserver<T> implements Observer {
   }
 
   @Override
-  public void onChanged(Object value) {
+  public void onChanged(Boolean value) {
     Boolean newValue = (Boolean) value;
     // updateHomeLogo runs only when areEqual returns false for activity.isPremium and the new value.
     if (!Intrinsics.areEqual(this.activity.isPremium, newValue)) {
