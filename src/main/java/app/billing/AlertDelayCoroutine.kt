@@ -4,7 +4,7 @@ import fr.ralvonix.qoach.util.ui.AlertActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
-class AlertDelayCoroutine constructor(private val activity: AlertActivity) : suspend (CoroutineScope) -> Unit {
+class AlertDelayCoroutine(private val activity: AlertActivity) : suspend (CoroutineScope) -> Unit {
 
     /* Waits three seconds, then dismisses the alert */
     override suspend operator fun invoke(scope: CoroutineScope) {
