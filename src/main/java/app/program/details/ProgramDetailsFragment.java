@@ -52,6 +52,8 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.GlobalScope;
 
+import timber.log.Timber;
+
 /**
  * Fragment for displaying program details
  */
@@ -121,7 +123,7 @@ public final class ProgramDetailsFragment extends PrefsFragment {
      * this.adapter.
      */
     public final void saveProgram(final boolean saveExercises) {
-        timber.log.Timber.d("updateProgram");
+        Timber.d("updateProgram");
         Program program = this.program;
         if (program != null) {
             program.setHasBeenModified(true);
@@ -135,7 +137,7 @@ public final class ProgramDetailsFragment extends PrefsFragment {
             if (!baseRealm.isClosed()) {
                 Realm realm = viewModel.realm;
                 ProgramRepository repository = Repositories.programRepository(realm);
-                timber.log.Timber.d("createOrUpdateProgram: " + program2);
+                Timber.d("createOrUpdateProgram: " + program2);
                 repository.realmDb.beginTransaction();
                 repository.realmDb.copyToRealmOrUpdate(program2);
                 repository.realmDb.commitTransaction();

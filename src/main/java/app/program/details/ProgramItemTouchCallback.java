@@ -11,13 +11,15 @@ import io.realm.RealmList;
 
 import java.util.Collections;
 
+import timber.log.Timber;
+
 public final class ProgramItemTouchCallback extends ItemTouchHelper.Callback {
 
     public final ProgramDetailsFragment fragment;
 
     @Override
     public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        timber.log.Timber.d("getMovementFlags");
+        Timber.d("getMovementFlags");
         // Example: with 14 rows and 3 exercises, positions 11 to 13 can move and positions 0 to 10
         // return 0.
         int position = viewHolder.getAdapterPosition();

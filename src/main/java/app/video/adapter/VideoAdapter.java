@@ -20,6 +20,8 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
+import timber.log.Timber;
+
 public final class VideoAdapter extends RowAdapter {
 
     public VideoAdapter(List<? extends Row> rows) {
@@ -110,7 +112,7 @@ public final class VideoAdapter extends RowAdapter {
         public void bindRow(Row row) {
             if (row instanceof VideoRow) {
                 CharacterPlayerView player = (CharacterPlayerView) itemView.findViewById(R.id.rowVideoCharacterPlayer);
-                timber.log.Timber.d("isPlaying");
+                Timber.d("isPlaying");
                 // The player is only restarted when it is idle. This means the full bind that
                 // precedes every payload update doesn't reload a video that is already playing.
                 // A paused one is loaded too, so a play payload resumes it where it stopped.
