@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -91,15 +92,15 @@ public final class SelectProgramActivity extends BaseActivity {
 
         this.setSupportActionBar((Toolbar)this.findCachedViewById(ResourceIds.selectProgramToolbar));
 
-        androidx.appcompat.app.ActionBar actionBar = this.getSupportActionBar();
+        ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null){
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
-        androidx.appcompat.app.ActionBar actionBar2 = this.getSupportActionBar();
+        ActionBar actionBar2 = this.getSupportActionBar();
         if (actionBar2 != null){
             actionBar2.setDisplayShowHomeEnabled(true);
         }
-        androidx.appcompat.app.ActionBar actionBar3 = this.getSupportActionBar();
+        ActionBar actionBar3 = this.getSupportActionBar();
         if (actionBar3 != null){
             actionBar3.setTitle("");
         }
