@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -207,14 +208,14 @@ public final class ProgramDetailsFragment extends PrefsFragment {
         // Set before anything else so that a later setProgram call knows it may reload rows.
         this.viewCreated = true;
         requireContext();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext(), 1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false);
         ((RecyclerView) findCachedView(ResourceIds.programDetailsRecyclerView)).setHasFixedSize(true);
         RecyclerView recyclerView = (RecyclerView) findCachedView(ResourceIds.programDetailsRecyclerView);
         recyclerView.setLayoutManager(layoutManager);
         RecyclerView decoratedView = (RecyclerView) findCachedView(ResourceIds.programDetailsRecyclerView);
         Context context = requireContext();
         List dividerPositions = CollectionsKt.listOf(new Integer[]{6, 1});
-        decoratedView.addItemDecoration(new ViewTypeDividerItemDecoration(context, 1, false, dividerPositions, false));
+        decoratedView.addItemDecoration(new ViewTypeDividerItemDecoration(context, DividerItemDecoration.VERTICAL, false, dividerPositions, false));
         // The adapter wraps this same list instance. loadItems clears it and UpdateUiCoroutine
         // refills it, so the adapter must be notified after each refill.
         ArrayList<Row> rows = this.items;

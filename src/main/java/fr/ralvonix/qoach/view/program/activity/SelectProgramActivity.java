@@ -110,7 +110,7 @@ public final class SelectProgramActivity extends BaseActivity {
         RecyclerView view = (RecyclerView) findCachedViewById(ResourceIds.selectProgramRecyclerView);
 
 
-        view.setLayoutManager(new LinearLayoutManager(this, 1,
+        view.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL,
                 false));
         view.setHasFixedSize(true);
         view.setAdapter(adapter);
