@@ -22,7 +22,7 @@ public final class SpeechInitListener implements TextToSpeech.OnInitListener {
     @Override // android.speech.tts.TextToSpeech.OnInitListener
     public final void onInit(int i) {
         // 0 is TextToSpeech.SUCCESS
-        this.activity.setTtsInitialized(i == 0);
+        this.activity.setTtsInitialized(i == TextToSpeech.SUCCESS);
         // This runs whatever the init status was. Only a non-null result from firstOrNull is passed to
         // speak.
         ProgramExercise programExercise = CollectionsKt.firstOrNull(this.activity.exercises);
