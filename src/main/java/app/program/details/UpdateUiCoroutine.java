@@ -47,8 +47,7 @@ public final class UpdateUiCoroutine extends SuspendLambda implements Function2<
 
     // Each run gets a fresh instance bound to the given scope.
     @Override
-    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
-        Continuation completion = continuation;
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
         UpdateUiCoroutine coroutine = new UpdateUiCoroutine(this.fragment, completion);
         coroutine.coroutineScope = scope;
         return coroutine.invokeSuspend(Unit.INSTANCE);

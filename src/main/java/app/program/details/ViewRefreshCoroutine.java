@@ -24,8 +24,7 @@ public final class ViewRefreshCoroutine extends SuspendLambda implements Functio
     public final UpdateUiCoroutine coroutine;
 
     @Override
-    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
-        Continuation completion = continuation;
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
         UpdateUiCoroutine parent = this.coroutine;
         // The completion is handled before the refresh.
         completion.getContext();
