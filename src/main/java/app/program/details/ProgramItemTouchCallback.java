@@ -25,13 +25,13 @@ public final class ProgramItemTouchCallback extends ItemTouchHelper.Callback {
         int position = viewHolder.getAdapterPosition();
         int itemCount = this.fragment.items.size();
         Program program = this.fragment.program;
-        RealmList exercises;
+        RealmList<ProgramExercise> exercises;
         int exerciseCount;
         if (program != null && (exercises = program.getExercises()) != null) {
             exerciseCount = exercises.size();
             // Only enabled exercises get a row.
-            for (Object exercise : exercises) {
-                if (((ProgramExercise) exercise).getExercise() == null || !((ProgramExercise) exercise).getExercise().getEnabled()) {
+            for (ProgramExercise exercise : exercises) {
+                if (exercise.getExercise() == null || !exercise.getExercise().getEnabled()) {
                     exerciseCount--;
                 }
             }
