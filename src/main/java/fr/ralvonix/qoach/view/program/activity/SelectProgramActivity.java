@@ -167,9 +167,9 @@ public final class SelectProgramActivity extends BaseActivity {
     /* Reads the selectable programs again, for a program that needed an update. */
     public final void reload() {
         this.programs.clear();
-        for (Object item : ItemViewModel.copyResults(viewModel.getValue(), false, 1)) {
-            if (((Program) item).getEnabled()) {
-                this.programs.add((Program) item);
+        for (Program program : viewModel.getValue().copyResults()) {
+            if (program.getEnabled()) {
+                this.programs.add(program);
             }
         }
         this.updateAdapter();
