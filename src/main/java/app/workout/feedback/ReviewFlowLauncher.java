@@ -30,11 +30,9 @@ public final class ReviewFlowLauncher implements OnCompleteListener<ReviewInfo> 
         // Nothing is launched unless the request succeeded, so the review screen is silently skipped
         // in that case.
         if (request.isSuccessful()) {
-            ReviewManager manager = this.reviewManager;
             Activity hostActivity = this.activity;
-            ReviewInfo reviewInfo = request.getResult();
             // Launch the review flow through Play Core's dialog wrapper activity
-            Task<Void> flowTask = manager.launchReviewFlow(hostActivity, reviewInfo);
+            Task<Void> flowTask = this.reviewManager.launchReviewFlow(hostActivity, request.getResult());
             ReviewFlowCompleteListener listener = ReviewFlowCompleteListener.INSTANCE;
             flowTask.addOnCompleteListener(listener);
         }
