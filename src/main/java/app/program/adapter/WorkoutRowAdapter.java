@@ -266,7 +266,7 @@ public final class WorkoutRowAdapter extends RowAdapter {
                     builder3.target(appCompatImageView2);
                     builder3.crossfade(true);
                     // Rounds the icon corners by 4 dp, converted to pixels.
-                    builder3.transformations(new CornerTransformation(ViewUtilsKt.dpToPx(4.0f), 0.0f, 2));
+                    builder3.transformations(new CornerTransformation(ViewUtilsKt.dpToPx(4.0f)));
                     imageLoader3.enqueue(builder3.build());
                 }
             }
