@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -51,6 +52,8 @@ import kotlin.reflect.KClass;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.GlobalScope;
+
+import timber.log.Timber;
 
 /**
  * Fragment for displaying program details
@@ -121,7 +124,7 @@ public final class ProgramDetailsFragment extends PrefsFragment {
      * this.adapter.
      */
     public final void saveProgram(final boolean saveExercises) {
-        timber.log.Timber.d("updateProgram");
+        Timber.d("updateProgram");
         Program program = this.program;
         if (program != null) {
             program.setHasBeenModified(true);
@@ -135,7 +138,7 @@ public final class ProgramDetailsFragment extends PrefsFragment {
             if (!baseRealm.isClosed()) {
                 Realm realm = viewModel.realm;
                 ProgramRepository repository = Repositories.programRepository(realm);
-                timber.log.Timber.d("createOrUpdateProgram: " + program2);
+                Timber.d("createOrUpdateProgram: " + program2);
                 repository.realmDb.beginTransaction();
                 repository.realmDb.copyToRealmOrUpdate(program2);
                 repository.realmDb.commitTransaction();
@@ -205,14 +208,14 @@ public final class ProgramDetailsFragment extends PrefsFragment {
         // Set before anything else so that a later setProgram call knows it may reload rows.
         this.viewCreated = true;
         requireContext();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext(), 1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false);
         ((RecyclerView) findCachedView(ResourceIds.programDetailsRecyclerView)).setHasFixedSize(true);
         RecyclerView recyclerView = (RecyclerView) findCachedView(ResourceIds.programDetailsRecyclerView);
         recyclerView.setLayoutManager(layoutManager);
         RecyclerView decoratedView = (RecyclerView) findCachedView(ResourceIds.programDetailsRecyclerView);
         Context context = requireContext();
         List dividerPositions = CollectionsKt.listOf(new Integer[]{6, 1});
-        decoratedView.addItemDecoration(new ViewTypeDividerItemDecoration(context, 1, false, dividerPositions, false));
+        decoratedView.addItemDecoration(new ViewTypeDividerItemDecoration(context, DividerItemDecoration.VERTICAL, false, dividerPositions, false));
         // The adapter wraps this same list instance. loadItems clears it and UpdateUiCoroutine
         // refills it, so the adapter must be notified after each refill.
         ArrayList<Row> rows = this.items;

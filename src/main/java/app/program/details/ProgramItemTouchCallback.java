@@ -11,25 +11,27 @@ import io.realm.RealmList;
 
 import java.util.Collections;
 
+import timber.log.Timber;
+
 public final class ProgramItemTouchCallback extends ItemTouchHelper.Callback {
 
     public final ProgramDetailsFragment fragment;
 
     @Override
     public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        timber.log.Timber.d("getMovementFlags");
+        Timber.d("getMovementFlags");
         // Example: with 14 rows and 3 exercises, positions 11 to 13 can move and positions 0 to 10
         // return 0.
         int position = viewHolder.getAdapterPosition();
         int itemCount = this.fragment.items.size();
         Program program = this.fragment.program;
-        RealmList exercises;
+        RealmList<ProgramExercise> exercises;
         int exerciseCount;
         if (program != null && (exercises = program.getExercises()) != null) {
             exerciseCount = exercises.size();
             // Only enabled exercises get a row.
-            for (Object exercise : exercises) {
-                if (((ProgramExercise) exercise).getExercise() == null || !((ProgramExercise) exercise).getExercise().getEnabled()) {
+            for (ProgramExercise exercise : exercises) {
+                if (exercise.getExercise() == null || !exercise.getExercise().getEnabled()) {
                     exerciseCount--;
                 }
             }
