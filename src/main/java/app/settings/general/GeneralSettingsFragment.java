@@ -128,8 +128,8 @@ public final class GeneralSettingsFragment extends PrefsFragment {
 		settingsGeneralRecyclerView.setLayoutManager(layoutManager);
 		final RecyclerView settingsGeneralRecyclerView1 = (RecyclerView) GeneralSettingsFragment.this._$_findCachedViewById(ResourceIds.settingsGeneralRecyclerView);
 		Context requireContext = GeneralSettingsFragment.this.requireContext();
-		List ignoreRows = Arrays.asList(new Integer[] { Integer.valueOf(8), Integer.valueOf(9), Integer.valueOf(12) });
-		settingsGeneralRecyclerView1.addItemDecoration(new ViewTypeDividerItemDecoration(requireContext, 1, false, ignoreRows, true));
+		List<Integer> dividedViewTypes = Arrays.asList(8, 9, 12);
+		settingsGeneralRecyclerView1.addItemDecoration(new ViewTypeDividerItemDecoration(requireContext, 1, false, dividedViewTypes, true));
 		// The adapter wraps the same list that is filled below. Rows are added after the adapter
 		// is attached, which is why the final full refresh is needed.
 		adapter = new SubscriptionAdapter(rows);
