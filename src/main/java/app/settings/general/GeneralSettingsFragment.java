@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -129,7 +130,7 @@ public final class GeneralSettingsFragment extends PrefsFragment {
 		final RecyclerView settingsGeneralRecyclerView1 = (RecyclerView) GeneralSettingsFragment.this._$_findCachedViewById(ResourceIds.settingsGeneralRecyclerView);
 		Context requireContext = GeneralSettingsFragment.this.requireContext();
 		List<Integer> dividedViewTypes = Arrays.asList(8, 9, 12);
-		settingsGeneralRecyclerView1.addItemDecoration(new ViewTypeDividerItemDecoration(requireContext, 1, false, dividedViewTypes, true));
+		settingsGeneralRecyclerView1.addItemDecoration(new ViewTypeDividerItemDecoration(requireContext, DividerItemDecoration.VERTICAL, false, dividedViewTypes, true));
 		// The adapter wraps the same list that is filled below. Rows are added after the adapter
 		// is attached, which is why the final full refresh is needed.
 		adapter = new SubscriptionAdapter(rows);
