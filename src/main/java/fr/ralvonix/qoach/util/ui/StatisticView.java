@@ -41,10 +41,6 @@ public final class StatisticView extends ConstraintLayout {
         this.onClickListener = onClickListener;
     }
 
-    /**
-     * Order matters: the image is set before the gradient because applyGradient needs a drawable.
-     * The filter is cleared before the optional tint, so a reused view drops its old tint.
-     */
     // The statistic shown last; with the setter, Kotlin callers use it as the `statistic` property.
     private Statistic statistic;
 
@@ -52,6 +48,10 @@ public final class StatisticView extends ConstraintLayout {
         return statistic;
     }
 
+    /**
+     * Order matters: the image is set before the gradient because applyGradient needs a drawable.
+     * The filter is cleared before the optional tint, so a reused view drops its old tint.
+     */
     public final void setStatistic(Statistic statistic) {
         this.statistic = statistic;
         MaterialTextView statisticName = (MaterialTextView)_$_findCachedViewById(ResourceIds.statisticName);
