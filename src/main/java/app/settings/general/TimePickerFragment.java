@@ -62,6 +62,4 @@ public final class TimePickerFragment extends DialogFragment implements TimePick
 		this.initialMinute = initialMinute;
 		this.callback = callback;
 	}
-	
-	
 }

@@ -37,16 +37,13 @@ public final class DayBinder implements com.kizitonwose.calendarview.ui.DayBinde
         return new CalendarDayViewHolder(view);
     }
 
-
     @Override
     public void bind(CalendarDayViewHolder container, CalendarDay day) {
 
         CalendarDayViewHolder holder = (CalendarDayViewHolder) container;
 
-
         Intrinsics.checkNotNullParameter(holder, "container");
         Intrinsics.checkNotNullParameter(day, "day");
-
 
         String dayLabel = String.valueOf(day.getDate().getDayOfMonth());
         Intrinsics.checkNotNullParameter(dayLabel, "value");
@@ -91,7 +88,6 @@ public final class DayBinder implements com.kizitonwose.calendarview.ui.DayBinde
                     }
                 }
             }
-
 
             // In-month days with at least one workout get primary bold text and a ring. Days
             // without workouts keep the reset style.

@@ -33,10 +33,8 @@ public final class MonthBinder implements MonthHeaderFooterBinder<CalendarHeader
 
         CalendarHeaderHolder holder = (CalendarHeaderHolder) container;
 
-
         Intrinsics.checkNotNullParameter(holder, "container");
         Intrinsics.checkNotNullParameter(calendarMonth, "month");
-
 
         // Day 1 exists in every month, so a 31st kept from an earlier bind never rolls February
         // over into March.
@@ -45,14 +43,12 @@ public final class MonthBinder implements MonthHeaderFooterBinder<CalendarHeader
         // Calendar.MONTH counts from 0, so a month value of 3 is set as 2.
         calendar.set(Calendar.MONTH, calendarMonth.getMonth() - 1);
 
-
         String monthName = formatter.format(calendar.getTime());
         Intrinsics.checkNotNullExpressionValue(monthName, "simpleDateFormatter.format(calendar.time)");
         Intrinsics.checkNotNullParameter(monthName, "value");
         TextView monthText = holder.monthText;
         Intrinsics.checkNotNullExpressionValue(monthText, "monthValue");
         monthText.setText(monthName);
-
 
         String yearValue = String.valueOf(calendarMonth.getYear());
         Intrinsics.checkNotNullParameter(yearValue, "value");

@@ -46,13 +46,11 @@ class ReminderBroadcastReceiver : BroadcastReceiver() {
             setDefaults(Notification.DEFAULT_ALL)
             setSmallIcon(R.drawable.ic_person_raisedarms)
 
-
             // Builds HomeActivity's declared parent chain so Back from the opened screen follows
             // that hierarchy.
             val stackBuilder = TaskStackBuilder.create(context)
             stackBuilder.addParentStack(HomeActivity::class.java)
             stackBuilder.addNextIntent(Intent(context, HomeActivity::class.java))
-
 
             // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent and replaces its
             // intents each time.

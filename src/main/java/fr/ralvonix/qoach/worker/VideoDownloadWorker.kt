@@ -145,7 +145,6 @@ class VideoDownloadWorker(appContext: Context, workerParams: WorkerParameters) :
                 }
             }
 
-
         } else {
             Timber.d("=> Download finished! 🎉")
             //clean all

@@ -26,7 +26,6 @@ import app.model.BadgeStyle;
 
 import java.util.HashMap;
 
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -265,7 +264,7 @@ public final class ButtonView extends TouchableLayout {
                         outline.setRoundRect(rect2, ViewUtilsKt.dpToPx(128));
                         break;
                     case 3:
-                        Rect rect3 = new Rect(0, 0,  ViewUtilsKt.dpToPxInt(16),  ViewUtilsKt.dpToPxInt(16));
+                        Rect rect3 = new Rect(0, 0, ViewUtilsKt.dpToPxInt(16), ViewUtilsKt.dpToPxInt(16));
                         outline.setRoundRect(rect3, ViewUtilsKt.dpToPx(128));
                         break;
                 }

@@ -52,7 +52,6 @@ class CharacterPlayerView(
     var exerciseDuration: Long = 30_000
     var restDuration: Long = 10_000
 
-
     init {
         visibility = View.GONE
         inflate(context, R.layout.view_character_player, this)
