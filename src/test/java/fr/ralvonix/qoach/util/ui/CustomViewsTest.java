@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
@@ -29,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.android.AttributeSetBuilder;
 
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -38,12 +39,11 @@ import java.util.concurrent.atomic.AtomicInteger;
  * The shared views built from XML attributes under the app's theme, read back as a user sees them.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // until QoachApplication joins the build
 public class CustomViewsTest {
     private final Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
 
     private static AttributeSet attrs(Object... pairs) {
-        org.robolectric.android.AttributeSetBuilder builder = Robolectric.buildAttributeSet();
+        AttributeSetBuilder builder = Robolectric.buildAttributeSet();
         for (int i = 0; i < pairs.length; i += 2) {
             builder.addAttribute((Integer) pairs[i], (String) pairs[i + 1]);
         }
@@ -108,7 +108,7 @@ public class CustomViewsTest {
 
         assertFalse(own.isRecycled());
         // The drawable can still be drawn elsewhere.
-        drawable.draw(new android.graphics.Canvas(Bitmap.createBitmap(24, 24, Bitmap.Config.ARGB_8888)));
+        drawable.draw(new Canvas(Bitmap.createBitmap(24, 24, Bitmap.Config.ARGB_8888)));
     }
 
     @Test
