@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.billing.CalendarHeaderHolder;
@@ -110,7 +111,7 @@ public class StatisticsScreenTest {
         CalendarView calendar = activity.findViewById(R.id.statisticsCalendar);
         // From last month's workout to this month, opened on this month.
         assertEquals(2, calendar.getAdapter().getItemCount());
-        assertEquals(1, ((androidx.recyclerview.widget.LinearLayoutManager) calendar.getLayoutManager()).findFirstVisibleItemPosition());
+        assertEquals(1, ((LinearLayoutManager) calendar.getLayoutManager()).findFirstVisibleItemPosition());
         assertEquals(true, marked(day(calendar, 1, busyDay)));
         assertEquals(true, marked(day(calendar, 1, otherDay)));
         assertEquals(false, marked(day(calendar, 1, emptyDay)));

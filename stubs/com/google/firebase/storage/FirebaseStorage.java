@@ -2,6 +2,7 @@
 package com.google.firebase.storage;
 
 import java.io.File;
+import java.net.URI;
 
 public class FirebaseStorage {
     /** System property naming the folder that holds the stored objects; defaults to the sample catalog's. */
@@ -19,7 +20,7 @@ public class FirebaseStorage {
 
     /** "gs://bucket/path/to/object" or "https://firebasestorage.googleapis.com/v0/b/bucket/o/path%2Fto%2Fobject?..." */
     public StorageReference getReferenceFromUrl(String fullUrl) {
-        java.net.URI uri = java.net.URI.create(fullUrl);
+        URI uri = URI.create(fullUrl);
         String path = uri.getPath();
         if ("gs".equals(uri.getScheme())) {
             return new StorageReference(this, path.startsWith("/") ? path.substring(1) : path);

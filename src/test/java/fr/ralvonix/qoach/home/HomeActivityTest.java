@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import app.ResourceIds;
@@ -57,7 +58,7 @@ public class HomeActivityTest {
     }
 
     private static void answeredRatePrompt() {
-        PrefsProvider.getPreferences(org.robolectric.RuntimeEnvironment.getApplication()).edit()
+        PrefsProvider.getPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putBoolean("sp_user_already_asked_to_review", true).apply();
     }
 

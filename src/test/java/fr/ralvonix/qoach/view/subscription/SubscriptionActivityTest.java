@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -120,7 +121,7 @@ public class SubscriptionActivityTest {
     @Test
     public void aYearlySubscriberIsToldSoAndOfferedTheOtherPlanAndManagement() throws Exception {
         BillingClient.addPurchaseForTest(YEARLY, true);
-        PrefsProvider.getPreferences(org.robolectric.RuntimeEnvironment.getApplication()).edit()
+        PrefsProvider.getPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putBoolean("sp_user_is_premium", true).putString("sp_current_subscription", YEARLY).apply();
         SubscriptionActivity activity = openWithPrices();
         BillingActivityTest.await(() -> !activity.purchases.isEmpty());
