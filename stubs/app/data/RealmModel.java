@@ -1,4 +1,4 @@
-// Part of the Realm stand-in under the minified name the generated proxies (app.data.ProgramRealmProxy, w.d.w0, w.d.w_2) call: RealmModel.
+// Part of the Realm stand-in under the short name that the generated proxies (app.data.ProgramRealmProxy, w.d.w0, w.d.w_2) call: RealmModel.
 package app.data;
 
 public interface RealmModel {

@@ -1,4 +1,4 @@
-// Part of the Realm stand-in under the minified name the generated proxies (app.data.ProgramRealmProxy, w.d.w0, w.d.w_2) call: RealmResults.
+// Part of the Realm stand-in under the short name that the generated proxies (app.data.ProgramRealmProxy, w.d.w0, w.d.w_2) call: RealmResults.
 package w.d;
 
 import io.realm.internal.OsResults;

@@ -1,4 +1,4 @@
-// Part of the Realm stand-in under the minified name the generated proxies (app.data.ProgramRealmProxy, w.d.w0, w.d.w_2) call: RealmSchema (tables and column infos by class).
+// Part of the Realm stand-in under the short name that the generated proxies (app.data.ProgramRealmProxy, w.d.w0, w.d.w_2) call: RealmSchema (tables and column infos by class).
 package w.d;
 
 public class l0 extends app.data.RealmSchema {

@@ -1,4 +1,4 @@
-// Part of the Realm stand-in under the minified name the generated proxies (app.data.ProgramRealmProxy, w.d.w0, w.d.w_2) call: InvalidRow.
+// Part of the Realm stand-in under the short name that the generated proxies (app.data.ProgramRealmProxy, w.d.w0, w.d.w_2) call: InvalidRow.
 package w.d.y0;
 
 import io.realm.internal.OsList;
